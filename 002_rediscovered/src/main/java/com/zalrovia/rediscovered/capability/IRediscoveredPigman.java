@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.CompoundTag;
 
 /**
  * Per-entity state for turning a zombified piglin back into a pigman. The state is saved and
@@ -15,12 +15,12 @@ public interface IRediscoveredPigman
 	/**
 	 * Write the capability's NBT
 	 */
-	public void writeAdditional(CompoundNBT compound);
+	public void writeAdditional(CompoundTag compound);
 
 	/**
 	 * Read the capability's NBT
 	 */
-	public void read(CompoundNBT compound);
+	public void read(CompoundTag compound);
 
 	/**
 	 * Gets the boolean that determines if the entity is currently converting.

@@ -1,0 +1,26 @@
+package com.zalrovia.rediscovered.data;
+
+import com.zalrovia.rediscovered.RediscoveredMod;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
+
+public class RediscoveredTags
+{
+	public static class Items
+	{
+		private static TagKey<net.minecraft.world.item.Item> tag(String name)
+		{
+			return TagKey.create(Registries.ITEM, RediscoveredMod.locate(name));
+		}
+	}
+
+	public static class Entities
+	{
+		private static TagKey<EntityType<?>> tag(String name)
+		{
+			return TagKey.create(Registries.ENTITY_TYPE, RediscoveredMod.locate(name));
+		}
+	}
+}

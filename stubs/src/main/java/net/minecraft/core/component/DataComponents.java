@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's vanilla data components, as far as the mod names them.
+package net.minecraft.core.component;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.food.FoodProperties;
+
+public class DataComponents
+{
+	public static final DataComponentType<FoodProperties> FOOD = register("food");
+
+	private static <T> DataComponentType<T> register(String name)
+	{
+		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name), DataComponentType.<T>builder().build());
+	}
+}

@@ -1,0 +1,288 @@
+// Stand-in for Minecraft's entity: type, level, position, motion, rotation, synched data and saving.
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.UUIDUtil;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity
+{
+	private static int nextId;
+	protected final RandomSource random = RandomSource.create();
+	protected final SynchedEntityData entityData;
+	private final EntityType<?> type;
+	private final int id = nextId++;
+	private Level level;
+	protected UUID uuid = UUID.randomUUID();
+	private Vec3 position = Vec3.ZERO;
+	private Vec3 deltaMovement = Vec3.ZERO;
+	private float yRot;
+	private float xRot;
+	public float yRotO;
+	public float xRotO;
+	public double xo;
+	public double yo;
+	public double zo;
+	protected boolean onGround;
+	public int tickCount;
+	private boolean removed;
+	private Entity vehicle;
+	private final List<Entity> passengers = new ArrayList<>();
+
+	public Entity(EntityType<?> type, Level level)
+	{
+		this.type = type;
+		this.level = level;
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+		this.defineSynchedData(builder);
+		this.entityData = builder.build();
+	}
+
+	protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+
+	protected abstract void readAdditionalSaveData(ValueInput input);
+
+	protected abstract void addAdditionalSaveData(ValueOutput output);
+
+	public EntityType<?> getType()
+	{
+		return this.type;
+	}
+
+	public boolean is(TagKey<EntityType<?>> tag)
+	{
+		return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this.type).is(tag);
+	}
+
+	public Level level()
+	{
+		return this.level;
+	}
+
+	public int getId()
+	{
+		return this.id;
+	}
+
+	public UUID getUUID()
+	{
+		return this.uuid;
+	}
+
+	public void setUUID(UUID uuid)
+	{
+		this.uuid = uuid;
+	}
+
+	public SynchedEntityData getEntityData()
+	{
+		return this.entityData;
+	}
+
+	public RandomSource getRandom()
+	{
+		return this.random;
+	}
+
+	public Vec3 position()
+	{
+		return this.position;
+	}
+
+	public double getX()
+	{
+		return this.position.x;
+	}
+
+	public double getY()
+	{
+		return this.position.y;
+	}
+
+	public double getZ()
+	{
+		return this.position.z;
+	}
+
+	public void setPos(double x, double y, double z)
+	{
+		this.position = new Vec3(x, y, z);
+	}
+
+	public void setPos(Vec3 pos)
+	{
+		this.position = pos;
+	}
+
+	public BlockPos blockPosition()
+	{
+		return BlockPos.containing(this.getX(), this.getY(), this.getZ());
+	}
+
+	public Vec3 getDeltaMovement()
+	{
+		return this.deltaMovement;
+	}
+
+	public void setDeltaMovement(Vec3 motion)
+	{
+		this.deltaMovement = motion;
+	}
+
+	public void setDeltaMovement(double x, double y, double z)
+	{
+		this.deltaMovement = new Vec3(x, y, z);
+	}
+
+	public float getYRot()
+	{
+		return this.yRot;
+	}
+
+	public void setYRot(float yRot)
+	{
+		this.yRot = yRot;
+	}
+
+	public float getXRot()
+	{
+		return this.xRot;
+	}
+
+	public void setXRot(float xRot)
+	{
+		this.xRot = xRot;
+	}
+
+	public boolean onGround()
+	{
+		return this.onGround;
+	}
+
+	public void setOnGround(boolean onGround)
+	{
+		this.onGround = onGround;
+	}
+
+	public double distanceToSqr(Vec3 pos)
+	{
+		return this.position.distanceToSqr(pos);
+	}
+
+	public double distanceToSqr(Entity entity)
+	{
+		return this.distanceToSqr(entity.position());
+	}
+
+	public float distanceTo(Entity entity)
+	{
+		return (float) Math.sqrt(this.distanceToSqr(entity));
+	}
+
+	public void tick()
+	{
+		this.xo = this.getX();
+		this.yo = this.getY();
+		this.zo = this.getZ();
+		this.yRotO = this.yRot;
+		this.xRotO = this.xRot;
+		this.tickCount++;
+	}
+
+	public boolean isRemoved()
+	{
+		return this.removed;
+	}
+
+	public boolean isAlive()
+	{
+		return !this.removed;
+	}
+
+	public void discard()
+	{
+		this.removed = true;
+		this.level.removeEntity(this);
+	}
+
+	public Entity getVehicle()
+	{
+		return this.vehicle;
+	}
+
+	public boolean isPassenger()
+	{
+		return this.vehicle != null;
+	}
+
+	public List<Entity> getPassengers()
+	{
+		return this.passengers;
+	}
+
+	public boolean isVehicle()
+	{
+		return !this.passengers.isEmpty();
+	}
+
+	public Entity getFirstPassenger()
+	{
+		return this.passengers.isEmpty() ? null : this.passengers.get(0);
+	}
+
+	public boolean startRiding(Entity vehicle)
+	{
+		if (this.vehicle != null || !vehicle.canAddPassenger(this))
+			return false;
+		this.vehicle = vehicle;
+		vehicle.passengers.add(this);
+		return true;
+	}
+
+	public void stopRiding()
+	{
+		if (this.vehicle != null)
+		{
+			this.vehicle.passengers.remove(this);
+			this.vehicle = null;
+		}
+	}
+
+	protected boolean canAddPassenger(Entity passenger)
+	{
+		return this.passengers.isEmpty();
+	}
+
+	/** The level keeps the sounds played, so what an entity plays can be read back. */
+	public void playSound(SoundEvent sound, float volume, float pitch)
+	{
+		this.level.playedSounds.add(sound);
+	}
+
+	public void saveWithoutId(ValueOutput output)
+	{
+		output.putDouble("x", this.getX());
+		output.putDouble("y", this.getY());
+		output.putDouble("z", this.getZ());
+		output.store("UUID", UUIDUtil.CODEC, this.uuid);
+		this.addAdditionalSaveData(output);
+	}
+
+	public void load(ValueInput input)
+	{
+		this.setPos(input.getDoubleOr("x", 0), input.getDoubleOr("y", 0), input.getDoubleOr("z", 0));
+		input.read("UUID", UUIDUtil.CODEC).ifPresent(this::setUUID);
+		this.readAdditionalSaveData(input);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's mob categories.
+package net.minecraft.world.entity;
+
+public enum MobCategory
+{
+	MONSTER,
+	CREATURE,
+	AMBIENT,
+	WATER_AMBIENT,
+	WATER_CREATURE,
+	MISC
+}

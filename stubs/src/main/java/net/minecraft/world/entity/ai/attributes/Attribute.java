@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's attribute: an id with a default value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute
+{
+	private final double defaultValue;
+
+	public Attribute(double defaultValue)
+	{
+		this.defaultValue = defaultValue;
+	}
+
+	public double getDefaultValue()
+	{
+		return this.defaultValue;
+	}
+}

@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's item: its properties give the default components of its stacks.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike
+{
+	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+	final Map<DataComponentType<?>, Object> components;
+	private final int maxStackSize;
+
+	public Item(Item.Properties properties)
+	{
+		this.components = properties.components;
+		this.maxStackSize = properties.maxStackSize;
+	}
+
+	@Override
+	public Item asItem()
+	{
+		return this;
+	}
+
+	public ItemStack getDefaultInstance()
+	{
+		return new ItemStack(this);
+	}
+
+	public int getDefaultMaxStackSize()
+	{
+		return this.maxStackSize;
+	}
+
+	public Holder<Item> builtInRegistryHolder()
+	{
+		return BuiltInRegistries.ITEM.wrapAsHolder(this);
+	}
+
+	@Override
+	public String toString()
+	{
+		return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+	}
+
+	public static class Properties
+	{
+		final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+		int maxStackSize = 64;
+
+		public Properties stacksTo(int size)
+		{
+			this.maxStackSize = size;
+			return this;
+		}
+
+		public Properties durability(int durability)
+		{
+			this.maxStackSize = 1;
+			return this;
+		}
+
+		public Properties food(FoodProperties food)
+		{
+			return this.component(DataComponents.FOOD, food);
+		}
+
+		public <T> Properties component(DataComponentType<T> type, T value)
+		{
+			this.components.put(type, value);
+			return this;
+		}
+	}
+}

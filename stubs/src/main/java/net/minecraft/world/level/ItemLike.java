@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's item-like: anything that has an item form.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike
+{
+	Item asItem();
+}

@@ -1,0 +1,98 @@
+// Stand-in for Minecraft's level: dimension, game time, entities and players.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public abstract class Level
+{
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
+	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
+	public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_end"));
+	public final RandomSource random = RandomSource.create();
+	/** Sounds played in this level, in order: the stand-in keeps them so they can be read back. */
+	public final List<SoundEvent> playedSounds = new ArrayList<>();
+	private final ResourceKey<Level> dimension;
+	private final boolean isClientSide;
+	private final List<Entity> entities = new ArrayList<>();
+	private long gameTime;
+
+	protected Level(ResourceKey<Level> dimension, boolean isClientSide)
+	{
+		this.dimension = dimension;
+		this.isClientSide = isClientSide;
+	}
+
+	public ResourceKey<Level> dimension()
+	{
+		return this.dimension;
+	}
+
+	public boolean isClientSide()
+	{
+		return this.isClientSide;
+	}
+
+	public long getGameTime()
+	{
+		return this.gameTime;
+	}
+
+	public void setGameTime(long gameTime)
+	{
+		this.gameTime = gameTime;
+	}
+
+	public RandomSource getRandom()
+	{
+		return this.random;
+	}
+
+	public boolean addFreshEntity(Entity entity)
+	{
+		this.entities.add(entity);
+		return true;
+	}
+
+	public void removeEntity(Entity entity)
+	{
+		this.entities.remove(entity);
+	}
+
+	public List<Entity> getAllEntities()
+	{
+		return this.entities;
+	}
+
+	public List<? extends Player> players()
+	{
+		return this.entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
+	}
+
+	public Entity getEntity(UUID uuid)
+	{
+		return this.entities.stream().filter(e -> e.getUUID().equals(uuid)).findFirst().orElse(null);
+	}
+
+	public Entity getEntity(int id)
+	{
+		return this.entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null);
+	}
+
+	/** Ticks every entity once and moves the game time on. */
+	public void tick()
+	{
+		for (Entity entity : List.copyOf(this.entities))
+			if (!entity.isRemoved())
+				entity.tick();
+		this.gameTime++;
+	}
+}

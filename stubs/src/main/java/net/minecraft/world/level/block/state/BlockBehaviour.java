@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's block behaviour and its properties.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour
+{
+	protected BlockBehaviour(Properties properties)
+	{
+	}
+
+	public static class Properties
+	{
+		public static Properties of()
+		{
+			return new Properties();
+		}
+	}
+}

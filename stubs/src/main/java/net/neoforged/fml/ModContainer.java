@@ -1,0 +1,33 @@
+// Stand-in for the loader's mod container: the mod's id and the configs it registered.
+package net.neoforged.fml;
+
+import java.util.EnumMap;
+import java.util.Map;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer
+{
+	private final String modId;
+	private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+	public ModContainer(String modId)
+	{
+		this.modId = modId;
+	}
+
+	public String getModId()
+	{
+		return this.modId;
+	}
+
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec)
+	{
+		this.configs.put(type, spec);
+	}
+
+	public Map<ModConfig.Type, ModConfigSpec> getConfigs()
+	{
+		return this.configs;
+	}
+}
