@@ -20,6 +20,7 @@ public class RediscoveredRegistry
 	public static void onRegister(RegisterEvent event)
 	{
 		event.register(Registries.SOUND_EVENT, RediscoveredSounds::init);
+		event.register(Registries.DATA_COMPONENT_TYPE, RediscoveredDataComponents::init);
 		event.register(Registries.BLOCK, RediscoveredBlocks::init);
 		event.register(Registries.ENTITY_TYPE, RediscoveredEntityTypes::init);
 		event.register(Registries.ITEM, RediscoveredItems::init);
