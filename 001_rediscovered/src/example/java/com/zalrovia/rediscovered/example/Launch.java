@@ -30,6 +30,8 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
@@ -77,6 +79,7 @@ public class Launch
 		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
 			MOD_BUS.post(new RegisterEvent(registry));
 		MOD_BUS.post(new EntityAttributeCreationEvent());
+		MOD_BUS.post(new RegisterPayloadHandlersEvent());
 		MOD_BUS.post(new FMLCommonSetupEvent());
 		MOD_BUS.post(new FMLClientSetupEvent());
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
@@ -112,6 +115,7 @@ public class Launch
 			if (!ids.isEmpty())
 				System.out.println(registry.key().identifier() + " (" + ids.size() + "): " + String.join(", ", ids));
 		}
+		System.out.println("payloads (" + PayloadRegistrar.PAYLOADS.size() + "): " + PayloadRegistrar.PAYLOADS.keySet());
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{

@@ -1,0 +1,19 @@
+package com.zalrovia.rediscovered.entity.util.animation;
+
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * An entity that carries animations; it calls rediscovered$tickAnims once per tick.
+ */
+public interface IAnimated
+{
+	List<AnimData> rediscovered$getAnimations();
+
+	default void rediscovered$tickAnims(Entity entity)
+	{
+		for (AnimData anim : this.rediscovered$getAnimations())
+			anim.tick(entity);
+	}
+}

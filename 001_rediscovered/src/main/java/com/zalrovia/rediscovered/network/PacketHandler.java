@@ -1,0 +1,37 @@
+package com.zalrovia.rediscovered.network;
+
+import com.zalrovia.rediscovered.RediscoveredMod;
+import com.zalrovia.rediscovered.network.s_to_c.SendScreenShakePacket;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+/**
+ * Registers the mod's payloads, one line each, and sends them.
+ */
+@EventBusSubscriber(modid = RediscoveredMod.MODID)
+public class PacketHandler
+{
+	@SubscribeEvent
+	public static void register(RegisterPayloadHandlersEvent event)
+	{
+		PayloadRegistrar registrar = event.registrar("1");
+		registrar.playToClient(SendScreenShakePacket.TYPE, SendScreenShakePacket.CODEC, SendScreenShakePacket::handle);
+	}
+
+	public static void sendToServer(CustomPacketPayload payload)
+	{
+		ClientPacketDistributor.sendToServer(payload);
+	}
+
+	public static void sendToClient(CustomPacketPayload payload, ServerPlayer player)
+	{
+		PacketDistributor.sendToPlayer(player, payload);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's client tick event, posted on the game bus each client tick.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class ClientTickEvent extends Event
+{
+	public static class Post extends ClientTickEvent
+	{
+	}
+}
