@@ -5,6 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.equipment.Equippable;
 
 public class DataComponents
 {
@@ -14,4 +15,6 @@ public class DataComponents
 	{
 		return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name), DataComponentType.<T>builder().build());
 	}
+
+	public static final DataComponentType<Equippable> EQUIPPABLE = register("equippable");
 }

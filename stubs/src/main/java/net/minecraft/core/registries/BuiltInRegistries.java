@@ -13,6 +13,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.inventory.MenuType;
 
 public class BuiltInRegistries
 {
@@ -33,4 +34,6 @@ public class BuiltInRegistries
 		REGISTRIES.add(registry);
 		return registry;
 	}
+
+	public static final Registry<MenuType<?>> MENU = create(Registries.MENU);
 }

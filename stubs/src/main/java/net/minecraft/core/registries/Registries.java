@@ -14,6 +14,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.inventory.MenuType;
 
 public class Registries
 {
@@ -32,4 +33,6 @@ public class Registries
 	{
 		return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name));
 	}
+
+	public static final ResourceKey<Registry<MenuType<?>>> MENU = key("menu");
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.network.chat.Component;
 
 public abstract class Entity
 {
@@ -284,5 +285,10 @@ public abstract class Entity
 		this.setPos(input.getDoubleOr("x", 0), input.getDoubleOr("y", 0), input.getDoubleOr("z", 0));
 		input.read("UUID", UUIDUtil.CODEC).ifPresent(this::setUUID);
 		this.readAdditionalSaveData(input);
+	}
+
+	public Component getName()
+	{
+		return this.type.getDescription();
 	}
 }

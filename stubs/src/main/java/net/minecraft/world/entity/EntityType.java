@@ -11,6 +11,7 @@ import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.network.chat.Component;
 
 public class EntityType<T extends Entity>
 {
@@ -107,5 +108,10 @@ public class EntityType<T extends Entity>
 		{
 			return new EntityType<>(this.factory, this.category, this.width, this.height, key);
 		}
+	}
+
+	public Component getDescription()
+	{
+		return Component.translatable("entity." + this.key.identifier().getNamespace() + "." + this.key.identifier().getPath());
 	}
 }

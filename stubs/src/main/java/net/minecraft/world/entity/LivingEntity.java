@@ -15,6 +15,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.equipment.Equippable;
+import net.minecraft.world.Container;
 
 public abstract class LivingEntity extends Entity
 {
@@ -120,5 +123,42 @@ public abstract class LivingEntity extends Entity
 	protected void readAdditionalSaveData(ValueInput input)
 	{
 		this.setHealth(input.getFloatOr("Health", this.getMaxHealth()));
+	}
+
+	public boolean canUseSlot(EquipmentSlot slot)
+	{
+		return true;
+	}
+
+	/** Items without an equippable component go only in the main hand. */
+	public final boolean isEquippableInSlot(ItemStack stack, EquipmentSlot slot)
+	{
+		Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
+		return equippable == null ? slot == EquipmentSlot.MAINHAND && this.canUseSlot(EquipmentSlot.MAINHAND) : slot == equippable.slot() && this.canUseSlot(slot);
+	}
+
+	/** A one-slot container that reads and writes this entity's item in the given slot. */
+	public Container createEquipmentSlotContainer(EquipmentSlot slot)
+	{
+		return new Container()
+		{
+			@Override
+			public int getContainerSize()
+			{
+				return 1;
+			}
+
+			@Override
+			public ItemStack getItem(int index)
+			{
+				return LivingEntity.this.getItemBySlot(slot);
+			}
+
+			@Override
+			public void setItem(int index, ItemStack stack)
+			{
+				LivingEntity.this.setItemSlot(slot, stack);
+			}
+		};
 	}
 }

@@ -6,6 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class Player extends LivingEntity
 {
@@ -17,5 +18,14 @@ public abstract class Player extends LivingEntity
 	public static AttributeSupplier.Builder createAttributes()
 	{
 		return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0D).add(Attributes.MOVEMENT_SPEED, 0.1D);
+	}
+
+	private final Inventory inventory = new Inventory(this);
+	/** The menu this player has open; null while none is. */
+	public AbstractContainerMenu containerMenu;
+
+	public Inventory getInventory()
+	{
+		return this.inventory;
 	}
 }

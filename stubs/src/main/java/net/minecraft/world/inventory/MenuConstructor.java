@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's menu constructor: builds the server side of a menu.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+
+@FunctionalInterface
+public interface MenuConstructor
+{
+	AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+}
