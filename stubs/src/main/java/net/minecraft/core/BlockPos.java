@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
+import java.util.List;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos
@@ -95,4 +97,6 @@ public class BlockPos
 	{
 		return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
 	}
+
+	public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(xyz -> new BlockPos(xyz.get(0), xyz.get(1), xyz.get(2)), pos -> List.of(pos.x, pos.y, pos.z));
 }

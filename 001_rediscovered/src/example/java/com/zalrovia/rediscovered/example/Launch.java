@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -27,6 +28,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -79,6 +81,7 @@ public class Launch
 		MOD_BUS.post(new EntityAttributeCreationEvent());
 		MOD_BUS.post(new FMLCommonSetupEvent());
 		MOD_BUS.post(new FMLClientSetupEvent());
+		MOD_BUS.post(new RegisterRangeSelectItemModelPropertyEvent(RangeSelectItemModelProperties.ID_MAPPER));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{
 			BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab.key(), tab.value().vanillaEntries());
@@ -112,6 +115,7 @@ public class Launch
 			if (!ids.isEmpty())
 				System.out.println(registry.key().identifier() + " (" + ids.size() + "): " + String.join(", ", ids));
 		}
+		RangeSelectItemModelProperties.ID_MAPPER.keySet().forEach(id -> System.out.println("range select property " + id));
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{

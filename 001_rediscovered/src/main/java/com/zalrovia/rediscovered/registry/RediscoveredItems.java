@@ -1,6 +1,7 @@
 package com.zalrovia.rediscovered.registry;
 
 import com.zalrovia.rediscovered.RediscoveredMod;
+import com.zalrovia.rediscovered.item.RubyEyeItem;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
@@ -26,7 +27,7 @@ public class RediscoveredItems
 		itemRegistry = event;
 
 		// Each of the mod's blocks gets a block item under the block's own name.
-		BuiltInRegistries.BLOCK.listElements().filter(holder -> holder.key().identifier().getNamespace().equals(RediscoveredMod.MODID)).forEach(holder -> RediscoveredRegistry.register(event, holder.key().identifier().getPath(), new BlockItem(holder.value(), new Item.Properties())));
+		BuiltInRegistries.BLOCK.listElements().filter(holder -> holder.key().identifier().getNamespace().equals(RediscoveredMod.MODID)).forEach(holder -> RediscoveredRegistry.register(event, holder.key().identifier().getPath(), holder.value() == RediscoveredBlocks.ruby_eye ? new RubyEyeItem(holder.value(), new Item.Properties()) : new BlockItem(holder.value(), new Item.Properties())));
 
 		ruby = register("ruby", new Item(new Item.Properties()));
 		giant_eye = register("giant_eye", new Item(new Item.Properties()));

@@ -1,12 +1,17 @@
 // Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
+import com.mojang.datafixers.util.Pair;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 public class ServerLevel extends Level
 {
@@ -28,5 +33,14 @@ public class ServerLevel extends Level
 	{
 		this.poiManager.remove(pos);
 		BuiltInRegistries.POINT_OF_INTEREST_TYPE.listElements().filter(type -> type.value().is(newState)).findFirst().ifPresent(type -> this.poiManager.add(pos, type));
+	}
+
+	private final ServerChunkCache chunkSource = new ServerChunkCache();
+	/** Where structures start in this level: each start's position and structure. */
+	public final List<Pair<BlockPos, Holder<Structure>>> structureStarts = new ArrayList<>();
+
+	public ServerChunkCache getChunkSource()
+	{
+		return this.chunkSource;
 	}
 }

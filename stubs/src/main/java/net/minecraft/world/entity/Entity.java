@@ -285,4 +285,9 @@ public abstract class Entity
 		input.read("UUID", UUIDUtil.CODEC).ifPresent(this::setUUID);
 		this.readAdditionalSaveData(input);
 	}
+
+	public Vec3 getLookAngle()
+	{
+		return Vec3.directionFromRotation(this.xRot, this.yRot);
+	}
 }

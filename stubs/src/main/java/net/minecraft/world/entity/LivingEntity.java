@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
-public abstract class LivingEntity extends Entity
+public abstract class LivingEntity extends Entity implements ItemOwner
 {
 	private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new HashMap<>();
@@ -120,5 +120,24 @@ public abstract class LivingEntity extends Entity
 	protected void readAdditionalSaveData(ValueInput input)
 	{
 		this.setHealth(input.getFloatOr("Health", this.getMaxHealth()));
+	}
+
+	protected ItemStack useItem = ItemStack.EMPTY;
+
+	public void startUsingItem(InteractionHand hand)
+	{
+		this.useItem = this.getItemInHand(hand);
+	}
+
+	@Override
+	public float getVisualRotationYInDegrees()
+	{
+		return this.yBodyRot;
+	}
+
+	@Override
+	public LivingEntity asLivingEntity()
+	{
+		return this;
 	}
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -119,5 +120,12 @@ public abstract class Level
 
 	public void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState)
 	{
+	}
+
+	private final RegistryAccess registryAccess = new RegistryAccess();
+
+	public RegistryAccess registryAccess()
+	{
+		return this.registryAccess;
 	}
 }

@@ -38,7 +38,7 @@ public record RubyEyeRangeProperty() implements RangeSelectItemModelProperty
 			Vec3 ePos = owner.position();
 			// Owners that are not living entities build a direction from their visual yaw instead
 			// of a look vector.
-			Vec3 lookAngle = owner.asLivingEntity() != null ? owner.asLivingEntity().getLookAngle() : Vec3.directionFromRotation(0.0F, getWrappedVisualRotationY(owner));
+			Vec3 lookAngle = owner.asLivingEntity() != null ? owner.asLivingEntity().getLookAngle() : Vec3.directionFromRotation(0.0F, getWrappedVisualRotationY(owner) * 360.0F);
 
 			Vec2 look = new Vec2((float) lookAngle.x, (float) lookAngle.z).normalized();
 			Vec2 nPos = new Vec2((float) (sPos.x - ePos.x), (float) (sPos.z - ePos.z)).normalized();
