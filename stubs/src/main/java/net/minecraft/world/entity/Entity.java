@@ -290,5 +290,8 @@ public abstract class Entity
 	public Component getName()
 	{
 		return this.type.getDescription();
+	public Vec3 getLookAngle()
+	{
+		return Vec3.directionFromRotation(this.xRot, this.yRot);
 	}
 }

@@ -19,7 +19,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.Container;
 
-public abstract class LivingEntity extends Entity
+public abstract class LivingEntity extends Entity implements ItemOwner
 {
 	private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new HashMap<>();
@@ -160,5 +160,22 @@ public abstract class LivingEntity extends Entity
 				LivingEntity.this.setItemSlot(slot, stack);
 			}
 		};
+	protected ItemStack useItem = ItemStack.EMPTY;
+
+	public void startUsingItem(InteractionHand hand)
+	{
+		this.useItem = this.getItemInHand(hand);
+	}
+
+	@Override
+	public float getVisualRotationYInDegrees()
+	{
+		return this.yBodyRot;
+	}
+
+	@Override
+	public LivingEntity asLivingEntity()
+	{
+		return this;
 	}
 }
