@@ -1,5 +1,7 @@
 package com.zalrovia.rediscovered;
 
+import com.zalrovia.rediscovered.entity.dragon.RedDragonOffspringEntity;
+
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
@@ -43,6 +45,7 @@ public class RediscoveredConfig
 	{
 		private final ModConfigSpec.BooleanValue rightClickToDismount;
 		private final ModConfigSpec.BooleanValue overrideVanillaClouds;
+		private final ModConfigSpec.EnumValue<RedDragonOffspringEntity.ControlType> redDragonControlType;
 
 		Client(ModConfigSpec.Builder builder)
 		{
@@ -51,6 +54,9 @@ public class RediscoveredConfig
 			builder.pop();
 			builder.push("clouds");
 			this.overrideVanillaClouds = builder.comment("Fluffy clouds replace the vanilla clouds.").define("override_vanilla_clouds", true);
+			builder.pop();
+			builder.push("red_dragon");
+			this.redDragonControlType = builder.comment("MOUSE: a ridden red dragon heads where you look. KEYS: the strafe keys turn it.").defineEnum("control_type", RedDragonOffspringEntity.ControlType.MOUSE);
 			builder.pop();
 		}
 
@@ -62,6 +68,11 @@ public class RediscoveredConfig
 		public boolean overrideVanillaClouds()
 		{
 			return this.overrideVanillaClouds.get();
+		}
+
+		public RedDragonOffspringEntity.ControlType redDragonControlType()
+		{
+			return this.redDragonControlType.get();
 		}
 	}
 }

@@ -19,6 +19,8 @@ public class RediscoveredMod
 {
 	public static final String MODID = "rediscovered";
 	public static final Logger LOGGER = LogManager.getLogger(MODID);
+	/** The client's proxy replaces this one when the client sets up. */
+	public static CommonProxy proxy = new CommonProxy();
 
 	public RediscoveredMod(IEventBus modBus, ModContainer container)
 	{

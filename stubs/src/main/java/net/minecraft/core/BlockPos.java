@@ -99,4 +99,48 @@ public class BlockPos
 	}
 
 	public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(xyz -> new BlockPos(xyz.get(0), xyz.get(1), xyz.get(2)), pos -> List.of(pos.x, pos.y, pos.z));
+
+	public static class MutableBlockPos extends BlockPos
+	{
+		private int x;
+		private int y;
+		private int z;
+
+		public MutableBlockPos()
+		{
+			super(0, 0, 0);
+		}
+
+		public MutableBlockPos set(double x, double y, double z)
+		{
+			this.x = (int) Math.floor(x);
+			this.y = (int) Math.floor(y);
+			this.z = (int) Math.floor(z);
+			return this;
+		}
+
+		public MutableBlockPos move(Direction direction)
+		{
+			this.y += direction == Direction.UP ? 1 : 0;
+			return this;
+		}
+
+		@Override
+		public int getX()
+		{
+			return this.x;
+		}
+
+		@Override
+		public int getY()
+		{
+			return this.y;
+		}
+
+		@Override
+		public int getZ()
+		{
+			return this.z;
+		}
+	}
 }

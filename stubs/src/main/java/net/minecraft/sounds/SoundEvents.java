@@ -10,6 +10,7 @@ public class SoundEvents
 {
 	public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register("item.armor.equip_generic"));
 	public static final SoundEvent PIG_STEP = register("entity.pig.step");
+	public static final SoundEvent ENDER_DRAGON_FLAP = register("entity.ender_dragon.flap");
 
 	private static SoundEvent register(String name)
 	{

@@ -10,6 +10,8 @@ public class RediscoveredTags
 {
 	public static class Items
 	{
+		public static final TagKey<net.minecraft.world.item.Item> RED_DRAGON_FOODS = tag("red_dragon_foods");
+
 		private static TagKey<net.minecraft.world.item.Item> tag(String name)
 		{
 			return TagKey.create(Registries.ITEM, RediscoveredMod.locate(name));

@@ -1,6 +1,11 @@
 package com.zalrovia.rediscovered.network;
 
 import com.zalrovia.rediscovered.RediscoveredMod;
+import com.zalrovia.rediscovered.network.c_to_s.DismountDragonPacket;
+import com.zalrovia.rediscovered.network.c_to_s.DragonFlightStatusPacket;
+import com.zalrovia.rediscovered.network.c_to_s.DragonRotationPacket;
+import com.zalrovia.rediscovered.network.c_to_s.DragonStaminaDecreasePacket;
+import com.zalrovia.rediscovered.network.c_to_s.UpdateDragonDismountConfigPacket;
 import com.zalrovia.rediscovered.network.s_to_c.SendScreenShakePacket;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -23,6 +28,11 @@ public class PacketHandler
 	{
 		PayloadRegistrar registrar = event.registrar("1");
 		registrar.playToClient(SendScreenShakePacket.TYPE, SendScreenShakePacket.CODEC, SendScreenShakePacket::handle);
+		registrar.playToServer(DismountDragonPacket.TYPE, DismountDragonPacket.CODEC, DismountDragonPacket::handle);
+		registrar.playToServer(DragonFlightStatusPacket.TYPE, DragonFlightStatusPacket.CODEC, DragonFlightStatusPacket::handle);
+		registrar.playToServer(DragonRotationPacket.TYPE, DragonRotationPacket.CODEC, DragonRotationPacket::handle);
+		registrar.playToServer(DragonStaminaDecreasePacket.TYPE, DragonStaminaDecreasePacket.CODEC, DragonStaminaDecreasePacket::handle);
+		registrar.playToServer(UpdateDragonDismountConfigPacket.TYPE, UpdateDragonDismountConfigPacket.CODEC, UpdateDragonDismountConfigPacket::handle);
 	}
 
 	public static void sendToServer(CustomPacketPayload payload)

@@ -6,6 +6,7 @@ import com.zalrovia.rediscovered.entity.BlackSteveEntity;
 import com.zalrovia.rediscovered.entity.FishEntity;
 import com.zalrovia.rediscovered.entity.RanaEntity;
 import com.zalrovia.rediscovered.entity.SteveEntity;
+import com.zalrovia.rediscovered.entity.dragon.RedDragonOffspringEntity;
 import com.zalrovia.rediscovered.entity.pigman.PigmanEntity;
 import com.zalrovia.rediscovered.entity.pigman.ZombiePigmanEntity;
 
@@ -30,6 +31,7 @@ public class RediscoveredEntityTypes
 	public static EntityType<BeastBoyEntity> BEAST_BOY;
 	public static EntityType<RanaEntity> RANA;
 	public static EntityType<FishEntity> FISH;
+	public static EntityType<RedDragonOffspringEntity> RED_DRAGON;
 
 	public static RegisterEvent.RegisterHelper<EntityType<?>> entityRegistry;
 
@@ -44,6 +46,7 @@ public class RediscoveredEntityTypes
 		BEAST_BOY = register("beast_boy", EntityType.Builder.of(BeastBoyEntity::new, MobCategory.MONSTER).sized(0.6F, 1.8F));
 		RANA = register("rana", EntityType.Builder.of(RanaEntity::new, MobCategory.CREATURE).sized(0.6F, 1.8F));
 		FISH = register("fish", EntityType.Builder.of(FishEntity::new, MobCategory.WATER_AMBIENT).sized(0.5F, 0.3F));
+		RED_DRAGON = register("red_dragon_offspring", EntityType.Builder.of(RedDragonOffspringEntity::new, MobCategory.CREATURE).sized(2.5F, 2.4F));
 	}
 
 	public static void registerAttributes(EntityAttributeCreationEvent event)
@@ -55,6 +58,7 @@ public class RediscoveredEntityTypes
 		event.put(BEAST_BOY, Monster.createMonsterAttributes().build());
 		event.put(RANA, Mob.createMobAttributes().build());
 		event.put(FISH, AbstractFish.createAttributes().build());
+		event.put(RED_DRAGON, RedDragonOffspringEntity.createAttributes().build());
 	}
 
 	private static <T extends Entity> EntityType<T> register(String name, EntityType.Builder<T> builder)

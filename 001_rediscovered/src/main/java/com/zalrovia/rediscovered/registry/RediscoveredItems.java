@@ -2,6 +2,8 @@ package com.zalrovia.rediscovered.registry;
 
 import com.zalrovia.rediscovered.RediscoveredMod;
 import com.zalrovia.rediscovered.item.RubyEyeItem;
+import com.zalrovia.rediscovered.item.DragonArmorItem;
+import com.zalrovia.rediscovered.item.RubyFluteItem;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
@@ -35,7 +37,7 @@ public class RediscoveredItems
 		cooked_fish = register("cooked_fish", new Item(new Item.Properties().food(new FoodProperties.Builder().nutrition(5).saturationModifier(0.6F).build())));
 		fish_bucket = register("fish_bucket", new Item(new Item.Properties().stacksTo(1)));
 		music_disc_calm4 = register("music_disc_calm4", new Item(new Item.Properties().stacksTo(1)));
-		ruby_flute = register("ruby_flute", new Item(new Item.Properties().stacksTo(1)));
+		ruby_flute = register("ruby_flute", new RubyFluteItem(new Item.Properties().stacksTo(1)));
 		scarecrow = register("scarecrow", new Item(new Item.Properties().stacksTo(16)));
 
 		studded_helmet = register("studded_helmet", new Item(new Item.Properties().durability(165)));
@@ -49,7 +51,7 @@ public class RediscoveredItems
 
 		quiver = register("quiver", new Item(new Item.Properties().stacksTo(1)));
 		purple_arrow = register("purple_arrow", new Item(new Item.Properties()));
-		dragon_armor = register("dragon_armor", new Item(new Item.Properties().stacksTo(1)));
+		dragon_armor = register("dragon_armor", new DragonArmorItem(new Item.Properties()));
 
 		draconic_trim = register("draconic_trim", new Item(new Item.Properties()));
 		dragon_armor_chain_smithing_template = register("dragon_armor_chain_smithing_template", new Item(new Item.Properties()));
@@ -64,6 +66,7 @@ public class RediscoveredItems
 		beast_boy_spawn_egg = registerSpawnEgg("beast_boy_spawn_egg", RediscoveredEntityTypes.BEAST_BOY);
 		fish_spawn_egg = registerSpawnEgg("fish_spawn_egg", RediscoveredEntityTypes.FISH);
 		giant_spawn_egg = registerSpawnEgg("giant_spawn_egg", EntityType.GIANT);
+		red_dragon_offspring_spawn_egg = registerSpawnEgg("red_dragon_offspring_spawn_egg", RediscoveredEntityTypes.RED_DRAGON);
 	}
 
 	private static Item registerSpawnEgg(String name, EntityType<?> type)

@@ -7,6 +7,7 @@ import net.minecraft.core.registries.Registries;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
@@ -24,6 +25,8 @@ public class RediscoveredRegistry
 		event.register(Registries.BLOCK, RediscoveredBlocks::init);
 		event.register(Registries.ENTITY_TYPE, RediscoveredEntityTypes::init);
 		event.register(Registries.ITEM, RediscoveredItems::init);
+		event.register(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, RediscoveredAttachmentTypes::init);
+		event.register(Registries.MENU, RediscoveredMenus::init);
 	}
 
 	@SubscribeEvent

@@ -13,4 +13,10 @@ public record Component(String text, boolean translatable)
 	{
 		return this.text;
 	}
+
+	/** The arguments are not kept. */
+	public static Component translatable(String key, Object... args)
+	{
+		return translatable(key);
+	}
 }

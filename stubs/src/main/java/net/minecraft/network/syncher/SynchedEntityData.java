@@ -1,17 +1,21 @@
-// Stand-in for Minecraft's synched entity data: a map from accessor ids to values.
+// Stand-in for Minecraft's synched entity data: a map from accessor ids to values; a change tells the entity.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
+import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData
 {
 	private static int nextId;
 	private final Map<Integer, Object> values;
+	private final Object owner;
 
-	private SynchedEntityData(Map<Integer, Object> values)
+	private SynchedEntityData(Map<Integer, Object> values, Object owner)
 	{
 		this.values = values;
+		this.owner = owner;
 	}
 
 	/** Every accessor gets an id of its own, so one map holds the values of a whole class chain. */
@@ -30,16 +34,22 @@ public class SynchedEntityData
 
 	public <T> void set(EntityDataAccessor<T> accessor, T value)
 	{
-		this.get(accessor);
-		this.values.put(accessor.id(), value);
+		if (!Objects.equals(this.get(accessor), value))
+		{
+			this.values.put(accessor.id(), value);
+			if (this.owner instanceof Entity entity)
+				entity.onSyncedDataUpdated(accessor);
+		}
 	}
 
 	public static class Builder
 	{
 		private final Map<Integer, Object> values = new HashMap<>();
+		private final Object owner;
 
 		public Builder(Object owner)
 		{
+			this.owner = owner;
 		}
 
 		public <T> Builder define(EntityDataAccessor<T> accessor, T value)
@@ -52,7 +62,7 @@ public class SynchedEntityData
 
 		public SynchedEntityData build()
 		{
-			return new SynchedEntityData(this.values);
+			return new SynchedEntityData(this.values, this.owner);
 		}
 	}
 }

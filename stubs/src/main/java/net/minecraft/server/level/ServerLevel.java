@@ -10,10 +10,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-public class ServerLevel extends Level
+public class ServerLevel extends Level implements ServerLevelAccessor
 {
 	public ServerLevel(ResourceKey<Level> dimension)
 	{
@@ -42,5 +43,11 @@ public class ServerLevel extends Level
 	public ServerChunkCache getChunkSource()
 	{
 		return this.chunkSource;
+	}
+
+	@Override
+	public List<ServerPlayer> players()
+	{
+		return this.getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's entity: type, level, position, motion, rotation, synched data and saving.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
@@ -16,6 +15,17 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.network.chat.Component;
+import com.google.common.collect.ImmutableList;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.util.Mth;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.attachment.AttachmentType;
 
 public abstract class Entity
 {
@@ -23,7 +33,7 @@ public abstract class Entity
 	protected final RandomSource random = RandomSource.create();
 	protected final SynchedEntityData entityData;
 	private final EntityType<?> type;
-	private final int id = nextId++;
+	private int id = nextId++;
 	private Level level;
 	protected UUID uuid = UUID.randomUUID();
 	private Vec3 position = Vec3.ZERO;
@@ -39,7 +49,7 @@ public abstract class Entity
 	public int tickCount;
 	private boolean removed;
 	private Entity vehicle;
-	private final List<Entity> passengers = new ArrayList<>();
+	protected List<Entity> passengers = List.of();
 
 	public Entity(EntityType<?> type, Level level)
 	{
@@ -244,18 +254,14 @@ public abstract class Entity
 
 	public boolean startRiding(Entity vehicle)
 	{
-		if (this.vehicle != null || !vehicle.canAddPassenger(this))
-			return false;
-		this.vehicle = vehicle;
-		vehicle.passengers.add(this);
-		return true;
+		return this.startRiding(vehicle, false, true);
 	}
 
 	public void stopRiding()
 	{
 		if (this.vehicle != null)
 		{
-			this.vehicle.passengers.remove(this);
+			this.vehicle.removePassenger(this);
 			this.vehicle = null;
 		}
 	}
@@ -290,8 +296,262 @@ public abstract class Entity
 	public Component getName()
 	{
 		return this.type.getDescription();
+	}
+
 	public Vec3 getLookAngle()
 	{
 		return Vec3.directionFromRotation(this.xRot, this.yRot);
+	}
+
+	public float moveDist;
+	private float nextStep;
+	public double fallDistance;
+	public boolean horizontalCollision;
+	protected boolean wasTouchingWater;
+	private boolean noGravity;
+	private boolean shiftKeyDown;
+	private Pose pose = Pose.STANDING;
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+
+	/** As the client does with the id the server sent. */
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public boolean startRiding(Entity vehicle, boolean force, boolean sendEventAndTriggers)
+	{
+		if (this.vehicle != null || !force && !vehicle.canAddPassenger(this))
+			return false;
+		this.vehicle = vehicle;
+		vehicle.addPassenger(this);
+		return true;
+	}
+
+	protected void addPassenger(Entity passenger)
+	{
+		this.passengers = ImmutableList.<Entity>builder().addAll(this.passengers).add(passenger).build();
+	}
+
+	protected void removePassenger(Entity passenger)
+	{
+		this.passengers = this.passengers.stream().filter(p -> p != passenger).collect(ImmutableList.toImmutableList());
+	}
+
+	public LivingEntity getControllingPassenger()
+	{
+		return null;
+	}
+
+	public boolean hasControllingPassenger()
+	{
+		return this.getControllingPassenger() != null;
+	}
+
+	public boolean canRiderInteract()
+	{
+		return false;
+	}
+
+	public boolean isMultipartEntity()
+	{
+		return false;
+	}
+
+	/** Puts the passenger on its seat: the vehicle's attachment point less the passenger's own. */
+	protected void positionRider(Entity passenger, MoveFunction callback)
+	{
+		Vec3 seat = this.position().add(this.getPassengerAttachmentPoint(passenger, new EntityDimensions(this.getBbWidth(), this.getBbHeight()), 1.0F));
+		Vec3 offset = passenger.getVehicleAttachmentPoint(this);
+		callback.accept(passenger, seat.x - offset.x, seat.y - offset.y, seat.z - offset.z);
+	}
+
+	protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale)
+	{
+		return new Vec3(0.0D, dimensions.height(), 0.0D);
+	}
+
+	public Vec3 getVehicleAttachmentPoint(Entity vehicle)
+	{
+		return Vec3.ZERO;
+	}
+
+	public Vec3 getDismountLocationForPassenger(LivingEntity passenger)
+	{
+		return new Vec3(this.getX(), this.getBoundingBox().maxY, this.getZ());
+	}
+
+	/** The offset, toward the yaw, that puts a passenger just clear of the vehicle's side. */
+	protected static Vec3 getCollisionHorizontalEscapeVector(double vehicleWidth, double passengerWidth, float yRot)
+	{
+		double d = (vehicleWidth + passengerWidth + 1.0E-5F) / 2.0D;
+		float x = -Mth.sin(yRot * Mth.DEG_TO_RAD), z = Mth.cos(yRot * Mth.DEG_TO_RAD);
+		float max = Math.max(Math.abs(x), Math.abs(z));
+		return new Vec3(x * d / max, 0.0D, z * d / max);
+	}
+
+	public float getBbWidth()
+	{
+		return this.type.getWidth();
+	}
+
+	public float getBbHeight()
+	{
+		return this.type.getHeight();
+	}
+
+	public AABB getBoundingBox()
+	{
+		double w = this.getBbWidth() / 2.0D;
+		return new AABB(this.getX() - w, this.getY(), this.getZ() - w, this.getX() + w, this.getY() + this.getBbHeight(), this.getZ() + w);
+	}
+
+	public void setPose(Pose pose)
+	{
+		this.pose = pose;
+	}
+
+	public boolean isInWater()
+	{
+		return this.wasTouchingWater;
+	}
+
+	public boolean isNoGravity()
+	{
+		return this.noGravity;
+	}
+
+	public void setNoGravity(boolean noGravity)
+	{
+		this.noGravity = noGravity;
+	}
+
+	public boolean isShiftKeyDown()
+	{
+		return this.shiftKeyDown;
+	}
+
+	public void setShiftKeyDown(boolean shiftKeyDown)
+	{
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
+	public void gameEvent(Holder<GameEvent> event)
+	{
+	}
+
+	public void gameEvent(Holder<GameEvent> event, Entity entity)
+	{
+	}
+
+	public Component getDisplayName()
+	{
+		return this.getName();
+	}
+
+	public Vec3 getViewVector(float partialTick)
+	{
+		return Vec3.directionFromRotation(this.getXRot(), this.getYRot());
+	}
+
+	public void addDeltaMovement(Vec3 motion)
+	{
+		this.setDeltaMovement(this.deltaMovement.add(motion));
+	}
+
+	public void snapTo(double x, double y, double z)
+	{
+		this.setPos(x, y, z);
+		this.xo = x;
+		this.yo = y;
+		this.zo = z;
+	}
+
+	public void onSyncedDataUpdated(EntityDataAccessor<?> key)
+	{
+	}
+
+	/** Whether this side moves the entity: a client only when its own player steers it, the server unless a client does. */
+	public boolean isLocalInstanceAuthoritative()
+	{
+		return this.level.isClientSide() ? this.isLocalClientAuthoritative() : !this.isClientAuthoritative();
+	}
+
+	protected boolean isLocalClientAuthoritative()
+	{
+		LivingEntity passenger = this.getControllingPassenger();
+		return passenger != null && passenger.isLocalClientAuthoritative();
+	}
+
+	public boolean isClientAuthoritative()
+	{
+		LivingEntity passenger = this.getControllingPassenger();
+		return passenger != null && passenger.isClientAuthoritative();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T getData(AttachmentType<T> type)
+	{
+		return (T) this.attachments.computeIfAbsent(type, AttachmentType::defaultValue);
+	}
+
+	public <T> void setData(AttachmentType<T> type, T value)
+	{
+		this.attachments.put(type, value);
+	}
+
+	protected void playStepSound(BlockPos pos, BlockState state)
+	{
+	}
+
+	protected float nextStep()
+	{
+		return this.moveDist + 1.0F;
+	}
+
+	public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source)
+	{
+		return false;
+	}
+
+	/**
+	 * Moves by the motion, stopped by blocks (every block is a full cube here): a fall lands on the
+	 * block below and ends the fall, walking on the ground plays steps.
+	 */
+	public void move(MoverType type, Vec3 motion)
+	{
+		AABB box = this.getBoundingBox();
+		double dy = motion.y;
+		if (!this.level.noCollision(box.move(0.0D, dy, 0.0D)))
+		{
+			double onTop = Math.ceil(box.minY + dy) - box.minY;
+			dy = dy < 0.0D && this.level.noCollision(box.move(0.0D, onTop, 0.0D)) ? onTop : 0.0D;
+		}
+		double dx = this.level.noCollision(box.move(motion.x, dy, 0.0D)) ? motion.x : 0.0D;
+		double dz = this.level.noCollision(box.move(dx, dy, motion.z)) ? motion.z : 0.0D;
+		this.horizontalCollision = dx != motion.x || dz != motion.z;
+		this.onGround = motion.y < 0.0D && dy != motion.y;
+		this.setPos(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
+		this.setDeltaMovement(dx == motion.x ? this.deltaMovement.x : 0.0D, dy == motion.y ? this.deltaMovement.y : 0.0D, dz == motion.z ? this.deltaMovement.z : 0.0D);
+		this.moveDist += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
+		if (!this.onGround)
+			this.fallDistance = Math.max(0.0D, this.fallDistance - dy);
+		else
+		{
+			if (this.fallDistance > 0.0D)
+				this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall"));
+			this.fallDistance = 0.0D;
+			if (this.moveDist > this.nextStep)
+			{
+				this.nextStep = this.nextStep();
+				this.playStepSound(this.blockPosition().below(), this.level.getBlockState(this.blockPosition().below()));
+			}
+		}
+	}
+
+	@FunctionalInterface
+	public interface MoveFunction
+	{
+		void accept(Entity entity, double x, double y, double z);
 	}
 }

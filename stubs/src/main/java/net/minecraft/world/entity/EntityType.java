@@ -12,6 +12,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.network.chat.Component;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 
 public class EntityType<T extends Entity>
 {
@@ -113,5 +116,16 @@ public class EntityType<T extends Entity>
 	public Component getDescription()
 	{
 		return Component.translatable("entity." + this.key.identifier().getNamespace() + "." + this.key.identifier().getPath());
+	}
+
+	/** Creates the entity at the block's bottom centre, lets a mob finish its spawn, and adds it to the level. */
+	public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason)
+	{
+		T entity = this.create(level, reason);
+		entity.snapTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
+		if (entity instanceof Mob mob)
+			mob.finalizeSpawn(level, new DifficultyInstance(), reason, null);
+		level.addFreshEntity(entity);
+		return entity;
 	}
 }

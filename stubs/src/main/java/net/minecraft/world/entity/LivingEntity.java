@@ -18,6 +18,14 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.Container;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity implements ItemOwner
 {
@@ -160,6 +168,8 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 				LivingEntity.this.setItemSlot(slot, stack);
 			}
 		};
+	}
+
 	protected ItemStack useItem = ItemStack.EMPTY;
 
 	public void startUsingItem(InteractionHand hand)
@@ -177,5 +187,168 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public LivingEntity asLivingEntity()
 	{
 		return this;
+	}
+
+	public int deathTime;
+	public float xxa;
+	public float yya;
+	public float zza;
+	public final WalkAnimationState walkAnimation = new WalkAnimationState();
+
+	/** A living entity riding something sits on its seat; otherwise it runs its AI and moves. */
+	@Override
+	public void tick()
+	{
+		super.tick();
+		if (this.isDeadOrDying())
+			this.tickDeath();
+		if (this.getVehicle() != null)
+			this.getVehicle().positionRider(this, Entity::setPos);
+		else
+			this.aiStep();
+	}
+
+	/** The server runs the AI; the side that owns the movement travels, a ridden entity first taking its rider's input. */
+	public void aiStep()
+	{
+		if (!this.level().isClientSide())
+			this.serverAiStep();
+		Vec3 input = new Vec3(this.xxa, this.yya, this.zza);
+		if (this.getControllingPassenger() instanceof Player player && this.isAlive())
+		{
+			this.tickRidden(player, input);
+			if (!this.isLocalInstanceAuthoritative())
+				this.setDeltaMovement(Vec3.ZERO);
+		}
+		if (this.isLocalInstanceAuthoritative())
+		{
+			Vec3 before = this.position();
+			this.travel(input);
+			this.updateWalkAnimation((float) this.position().subtract(before).horizontalDistance());
+		}
+	}
+
+	protected void serverAiStep()
+	{
+	}
+
+	protected void tickRidden(Player controller, Vec3 riddenInput)
+	{
+	}
+
+	/** The input (strafe, up, forward) pushes along the facing by the movement speed; then gravity and drag. */
+	public void travel(Vec3 input)
+	{
+		this.addDeltaMovement(input.yRot(-this.getYRot() * Mth.DEG_TO_RAD).scale(this.getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.1D));
+		this.move(MoverType.SELF, this.getDeltaMovement());
+		Vec3 motion = this.getDeltaMovement();
+		this.setDeltaMovement(motion.x * 0.546D, (motion.y - (this.isNoGravity() ? 0.0D : this.getAttributeValue(Attributes.GRAVITY))) * 0.98D, motion.z * 0.546D);
+	}
+
+	protected void jumpFromGround()
+	{
+		this.setDeltaMovement(this.getDeltaMovement().x, Math.max(0.42D, this.getDeltaMovement().y), this.getDeltaMovement().z);
+	}
+
+	protected void updateWalkAnimation(float distance)
+	{
+		this.walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F, 1.0F);
+	}
+
+	@Override
+	public void stopRiding()
+	{
+		Entity vehicle = this.getVehicle();
+		super.stopRiding();
+		if (vehicle != null)
+			this.setPos(vehicle.getDismountLocationForPassenger(this));
+	}
+
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		this.setHealth(this.getHealth() - amount);
+		if (this.isDeadOrDying())
+			this.die(source);
+		return true;
+	}
+
+	public void die(DamageSource source)
+	{
+		if (this.level() instanceof ServerLevel level)
+			this.dropEquipment(level);
+	}
+
+	protected void dropEquipment(ServerLevel level)
+	{
+	}
+
+	protected void tickDeath()
+	{
+		if (++this.deathTime >= 20)
+			this.discard();
+	}
+
+	public HumanoidArm getMainArm()
+	{
+		return HumanoidArm.RIGHT;
+	}
+
+	public List<Pose> getDismountPoses()
+	{
+		return List.of(Pose.STANDING);
+	}
+
+	/** The stand-in has one size per entity, whatever the pose. */
+	public AABB getLocalBoundsForPose(Pose pose)
+	{
+		double w = this.getBbWidth() / 2.0D;
+		return new AABB(-w, 0.0D, -w, w, this.getBbHeight(), w);
+	}
+
+	protected float sanitizeScale(float scale)
+	{
+		return scale;
+	}
+
+	protected float getSoundVolume()
+	{
+		return 1.0F;
+	}
+
+	public boolean hasItemInSlot(EquipmentSlot slot)
+	{
+		return !this.getItemBySlot(slot).isEmpty();
+	}
+
+	/** The item in use, else the main-hand one. */
+	public ItemStack getActiveItem()
+	{
+		return this.useItem.isEmpty() ? this.getMainHandItem() : this.useItem;
+	}
+
+	public float getYHeadRot()
+	{
+		return this.yHeadRot;
+	}
+
+	public void setYHeadRot(float yHeadRot)
+	{
+		this.yHeadRot = yHeadRot;
+	}
+
+	public void setYBodyRot(float yBodyRot)
+	{
+		this.yBodyRot = yBodyRot;
+	}
+
+	/** No block on the line between the eyes (every block here is opaque). */
+	public boolean hasLineOfSight(Entity entity)
+	{
+		Vec3 from = this.position().add(0.0D, this.getBbHeight() * 0.85D, 0.0D), to = entity.position().add(0.0D, entity.getBbHeight() * 0.85D, 0.0D);
+		int steps = Math.max(1, (int) Math.ceil(from.distanceTo(to) * 4.0D));
+		for (int i = 1; i < steps; i++)
+			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(i / (double) steps, from.x, to.x), Mth.lerp(i / (double) steps, from.y, to.y), Mth.lerp(i / (double) steps, from.z, to.z))).isAir())
+				return false;
+		return true;
 	}
 }

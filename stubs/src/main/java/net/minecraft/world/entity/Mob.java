@@ -5,6 +5,18 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.control.LookControl;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity
 {
@@ -37,11 +49,119 @@ public abstract class Mob extends LivingEntity
 		this.target = target;
 	}
 
+	/** The AI as the server runs it each tick: goals, navigation, the mob's own step, then the look. */
 	@Override
-	public void tick()
+	protected void serverAiStep()
 	{
-		super.tick();
 		this.targetSelector.tick();
 		this.goalSelector.tick();
+		this.navigation.tick();
+		if (this.level() instanceof ServerLevel level)
+			this.customServerAiStep(level);
+		this.lookControl.tick();
+	}
+
+	protected PathNavigation navigation = this.createNavigation(this.level());
+	protected LookControl lookControl = new LookControl(this);
+	private final Sensing sensing = new Sensing(this);
+
+	protected PathNavigation createNavigation(Level level)
+	{
+		return new GroundPathNavigation(this, level);
+	}
+
+	public PathNavigation getNavigation()
+	{
+		return this.navigation;
+	}
+
+	public LookControl getLookControl()
+	{
+		return this.lookControl;
+	}
+
+	public Sensing getSensing()
+	{
+		return this.sensing;
+	}
+
+	protected void customServerAiStep(ServerLevel level)
+	{
+	}
+
+	public InteractionResult mobInteract(Player player, InteractionHand hand)
+	{
+		return InteractionResult.PASS;
+	}
+
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason, SpawnGroupData groupData)
+	{
+		return groupData;
+	}
+
+	protected SoundEvent getAmbientSound()
+	{
+		return null;
+	}
+
+	public int getAmbientSoundInterval()
+	{
+		return 80;
+	}
+
+	/** The stand-in has no leads. */
+	public boolean isLeashed()
+	{
+		return false;
+	}
+
+	public boolean canHaveALeashAttachedTo(Entity entity)
+	{
+		return !this.isLeashed();
+	}
+
+	protected double followLeashSpeed()
+	{
+		return 1.0D;
+	}
+
+	protected boolean shouldStayCloseToLeashHolder()
+	{
+		return true;
+	}
+
+	public boolean isWearingBodyArmor()
+	{
+		return this.hasItemInSlot(EquipmentSlot.BODY);
+	}
+
+	public ItemStack getBodyArmorItem()
+	{
+		return this.getItemBySlot(EquipmentSlot.BODY);
+	}
+
+	public void setBodyArmorItem(ItemStack stack)
+	{
+		this.setItemSlot(EquipmentSlot.BODY, stack);
+	}
+
+	public boolean isSaddled()
+	{
+		return this.hasItemInSlot(EquipmentSlot.SADDLE);
+	}
+
+	protected boolean canDispenserEquipIntoSlot(EquipmentSlot slot)
+	{
+		return slot.getType() == EquipmentSlot.Type.HAND || slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR;
+	}
+
+	public int getMaxFallDistance()
+	{
+		return 3;
+	}
+
+	public int getMaxHeadXRot()
+	{
+		return 40;
 	}
 }

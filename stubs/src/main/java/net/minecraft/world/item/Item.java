@@ -20,6 +20,8 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.equipment.Equippable;
 
 public class Item implements ItemLike
 {
@@ -101,5 +103,15 @@ public class Item implements ItemLike
 
 	public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot)
 	{
+	}
+
+	/** As the equippable component does: the item goes on a target that takes it in its slot and has none there yet. */
+	public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand)
+	{
+		Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
+		if (equippable == null || !target.isEquippableInSlot(stack, equippable.slot()) || target.hasItemInSlot(equippable.slot()))
+			return InteractionResult.PASS;
+		target.setItemSlot(equippable.slot(), stack.split(1));
+		return InteractionResult.SUCCESS;
 	}
 }

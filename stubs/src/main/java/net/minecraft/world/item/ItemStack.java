@@ -8,6 +8,10 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 public final class ItemStack
 {
@@ -134,5 +138,23 @@ public final class ItemStack
 	public String toString()
 	{
 		return this.getCount() + " " + (this.isEmpty() ? "air" : BuiltInRegistries.ITEM.getKey(this.item)) + (Objects.equals(this.components, this.isEmpty() ? Map.of() : this.item.components) ? "" : " " + this.components);
+	}
+
+	public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand)
+	{
+		return this.getItem().interactLivingEntity(this, player, target, hand);
+	}
+
+	public ItemStack split(int amount)
+	{
+		ItemStack split = this.copyWithCount(Math.min(amount, this.getCount()));
+		this.shrink(amount);
+		return split;
+	}
+
+	/** The stand-in has no infinite materials: the stack always shrinks. */
+	public ItemStack consumeAndReturn(int amount, LivingEntity entity)
+	{
+		return this.split(amount);
 	}
 }

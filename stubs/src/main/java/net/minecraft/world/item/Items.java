@@ -2,8 +2,12 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
@@ -86,7 +90,7 @@ public class Items
 	public static final Item REDSTONE = register("redstone");
 	public static final Item REDSTONE_LAMP = register("redstone_lamp");
 	public static final Item REDSTONE_TORCH = register("redstone_torch");
-	public static final Item SADDLE = register("saddle");
+	public static final Item SADDLE = Registry.register(BuiltInRegistries.ITEM, Identifier.withDefaultNamespace("saddle"), new Item(new Item.Properties().component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.SADDLE, SoundEvents.ARMOR_EQUIP_GENERIC))));
 	public static final Item SHEARS = register("shears");
 	public static final Item SLIME_BALL = register("slime_ball");
 	public static final Item SPECTRAL_ARROW = register("spectral_arrow");

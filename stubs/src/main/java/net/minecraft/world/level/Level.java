@@ -17,6 +17,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.util.Mth;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level
 {
@@ -127,5 +130,48 @@ public abstract class Level
 	public RegistryAccess registryAccess()
 	{
 		return this.registryAccess;
+	}
+
+	public int getMinY()
+	{
+		return -64;
+	}
+
+	public int getMaxY()
+	{
+		return 319;
+	}
+
+	/** One above the highest block in the column, or the bottom of the world if it has none. */
+	public int getHeight(Heightmap.Types type, int x, int z)
+	{
+		return this.blocks.entrySet().stream().filter(e -> e.getKey().getX() == x && e.getKey().getZ() == z && !e.getValue().isAir()).mapToInt(e -> e.getKey().getY() + 1).max().orElse(this.getMinY());
+	}
+
+	public boolean canSeeSkyFromBelowWater(BlockPos pos)
+	{
+		return pos.getY() >= this.getHeight(Heightmap.Types.WORLD_SURFACE, pos.getX(), pos.getZ());
+	}
+
+	/** Every block is a full cube here: 1 in a block, 0 on top of one, no floor at all over air. */
+	public double getBlockFloorHeight(BlockPos pos)
+	{
+		BlockPos at = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
+		return !this.getBlockState(at).isAir() ? 1.0D : !this.getBlockState(at.below()).isAir() ? 0.0D : Double.NEGATIVE_INFINITY;
+	}
+
+	public boolean noCollision(AABB box)
+	{
+		for (int x = Mth.floor(box.minX); x < Math.ceil(box.maxX); x++)
+			for (int y = Mth.floor(box.minY); y < Math.ceil(box.maxY); y++)
+				for (int z = Mth.floor(box.minZ); z < Math.ceil(box.maxZ); z++)
+					if (!this.getBlockState(new BlockPos(x, y, z)).isAir())
+						return false;
+		return true;
+	}
+
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box)
+	{
+		return this.entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
 	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's 3D vector.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.Direction;
+
 public class Vec3
 {
 	public static final Vec3 ZERO = new Vec3(0, 0, 0);
@@ -117,5 +119,22 @@ public class Vec3
 	public String toString()
 	{
 		return "(" + this.x + ", " + this.y + ", " + this.z + ")";
+	}
+
+	public Vec3 with(Direction.Axis axis, double value)
+	{
+		return new Vec3(axis == Direction.Axis.X ? value : this.x, axis == Direction.Axis.Y ? value : this.y, axis == Direction.Axis.Z ? value : this.z);
+	}
+
+	/** Turned about the Y axis by the angle in radians. */
+	public Vec3 yRot(float angle)
+	{
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec3(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
+	}
+
+	public Vec3 reverse()
+	{
+		return this.scale(-1.0D);
 	}
 }

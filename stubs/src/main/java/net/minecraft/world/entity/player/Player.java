@@ -7,6 +7,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.network.chat.Component;
 
 public abstract class Player extends LivingEntity
 {
@@ -27,5 +28,26 @@ public abstract class Player extends LivingEntity
 	public Inventory getInventory()
 	{
 		return this.inventory;
+	}
+
+	private final Abilities abilities = new Abilities();
+	/** The last message shown above the hotbar. */
+	public Component overlayMessage;
+
+	public Abilities getAbilities()
+	{
+		return this.abilities;
+	}
+
+	public void sendOverlayMessage(Component message)
+	{
+		this.overlayMessage = message;
+	}
+
+	/** A player's own client moves it. */
+	@Override
+	public boolean isClientAuthoritative()
+	{
+		return true;
 	}
 }

@@ -54,4 +54,10 @@ public abstract class Goal
 		JUMP,
 		TARGET
 	}
+
+	/** The stand-in's selector ticks every goal every tick, so a delay needs no adjusting. */
+	protected int adjustedTickDelay(int ticks)
+	{
+		return ticks;
+	}
 }

@@ -1,0 +1,16 @@
+package com.zalrovia.rediscovered.registry;
+
+import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public class RediscoveredAttachmentTypes
+{
+	/** The right-click-dismount setting the player's client last reported; not saved. */
+	public static AttachmentType<Boolean> CAN_RIGHT_CLICK_DISMOUNT_DRAGON;
+
+	public static void init(RegisterEvent.RegisterHelper<AttachmentType<?>> event)
+	{
+		CAN_RIGHT_CLICK_DISMOUNT_DRAGON = AttachmentType.builder(() -> false).build();
+		RediscoveredRegistry.register(event, "can_right_click_dismount_dragon", CAN_RIGHT_CLICK_DISMOUNT_DRAGON);
+	}
+}

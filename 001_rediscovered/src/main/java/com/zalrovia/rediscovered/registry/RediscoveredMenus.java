@@ -1,0 +1,18 @@
+package com.zalrovia.rediscovered.registry;
+
+import com.zalrovia.rediscovered.client.gui.DragonInventoryMenu;
+
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public class RediscoveredMenus
+{
+	public static MenuType<DragonInventoryMenu> DRAGON_INVENTORY;
+
+	public static void init(RegisterEvent.RegisterHelper<MenuType<?>> event)
+	{
+		DRAGON_INVENTORY = IMenuTypeExtension.create(DragonInventoryMenu::new);
+		RediscoveredRegistry.register(event, "dragon_inventory", DRAGON_INVENTORY);
+	}
+}

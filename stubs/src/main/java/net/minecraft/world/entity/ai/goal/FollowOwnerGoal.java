@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's follow-owner goal: when and how long a tame animal follows its owner.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+
+public class FollowOwnerGoal extends Goal
+{
+	private final TamableAnimal tamable;
+	private final float startDistance;
+	private final float stopDistance;
+
+	public FollowOwnerGoal(TamableAnimal tamable, double speedModifier, float startDistance, float stopDistance)
+	{
+		this.tamable = tamable;
+		this.startDistance = startDistance;
+		this.stopDistance = stopDistance;
+		this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+	}
+
+	@Override
+	public boolean canUse()
+	{
+		LivingEntity owner = this.tamable.getOwner();
+		return owner != null && !this.tamable.isOrderedToSit() && !this.tamable.isPassenger() && this.tamable.distanceToSqr(owner) >= this.startDistance * this.startDistance;
+	}
+
+	@Override
+	public boolean canContinueToUse()
+	{
+		LivingEntity owner = this.tamable.getOwner();
+		return owner != null && !this.tamable.getNavigation().isDone() && !this.tamable.isOrderedToSit() && this.tamable.distanceToSqr(owner) > this.stopDistance * this.stopDistance;
+	}
+
+	@Override
+	public void stop()
+	{
+		this.tamable.getNavigation().stop();
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's path node: a block position on a path.
+package net.minecraft.world.level.pathfinder;
+
+public class Node
+{
+	public final int x;
+	public final int y;
+	public final int z;
+
+	public Node(int x, int y, int z)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}
