@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's key mapping: a named key, held down or not.
+// Stand-in for Minecraft's key mapping: a key, held down or not.
 package net.minecraft.client;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 public class KeyMapping
 {
-	/** The mappings the options know, by name: registering one puts it here. */
-	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
-	private final String name;
+	/** The mappings the options know. */
+	public static final List<KeyMapping> ALL = new ArrayList<>();
 	private boolean isDown;
 
 	public KeyMapping(String name, int defaultKey, String category)
 	{
-		this.name = name;
-	}
-
-	public String getName()
-	{
-		return this.name;
 	}
 
 	public boolean isDown()

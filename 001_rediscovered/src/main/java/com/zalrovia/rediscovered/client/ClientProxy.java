@@ -50,14 +50,13 @@ public class ClientProxy extends CommonProxy
 		return DRAGON_DOWN.isDown();
 	}
 
-	/** Only for a dragon this client steers. */
 	@Override
 	public boolean dragonDismountDown(RedDragonOffspringEntity dragon)
 	{
 		return DRAGON_DISMOUNT.isDown() && dragon.level().isClientSide() && dragon.isLocalInstanceAuthoritative();
 	}
 
-	/** With right-click dismounting on, the rider can aim at the dragon it sits on. */
+	/** With right-click dismounting, the rider can aim at its dragon. */
 	@Override
 	public boolean canDragonRiderInteract(RedDragonOffspringEntity dragon)
 	{

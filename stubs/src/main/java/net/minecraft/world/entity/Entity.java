@@ -313,7 +313,6 @@ public abstract class Entity
 	private Pose pose = Pose.STANDING;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
-	/** As the client does with the id the server sent. */
 	public void setId(int id)
 	{
 		this.id = id;
@@ -358,12 +357,10 @@ public abstract class Entity
 		return false;
 	}
 
-	/** Puts the passenger on its seat: the vehicle's attachment point less the passenger's own. */
 	protected void positionRider(Entity passenger, MoveFunction callback)
 	{
-		Vec3 seat = this.position().add(this.getPassengerAttachmentPoint(passenger, new EntityDimensions(this.getBbWidth(), this.getBbHeight()), 1.0F));
-		Vec3 offset = passenger.getVehicleAttachmentPoint(this);
-		callback.accept(passenger, seat.x - offset.x, seat.y - offset.y, seat.z - offset.z);
+		Vec3 seat = this.position().add(this.getPassengerAttachmentPoint(passenger, new EntityDimensions(this.getBbWidth(), this.getBbHeight()), 1.0F)).subtract(passenger.getVehicleAttachmentPoint(this));
+		callback.accept(passenger, seat.x, seat.y, seat.z);
 	}
 
 	protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale)
@@ -381,12 +378,10 @@ public abstract class Entity
 		return new Vec3(this.getX(), this.getBoundingBox().maxY, this.getZ());
 	}
 
-	/** The offset, toward the yaw, that puts a passenger just clear of the vehicle's side. */
 	protected static Vec3 getCollisionHorizontalEscapeVector(double vehicleWidth, double passengerWidth, float yRot)
 	{
 		double d = (vehicleWidth + passengerWidth + 1.0E-5F) / 2.0D;
-		float x = -Mth.sin(yRot * Mth.DEG_TO_RAD), z = Mth.cos(yRot * Mth.DEG_TO_RAD);
-		float max = Math.max(Math.abs(x), Math.abs(z));
+		float x = -Mth.sin(yRot * Mth.DEG_TO_RAD), z = Mth.cos(yRot * Mth.DEG_TO_RAD), max = Math.max(Math.abs(x), Math.abs(z));
 		return new Vec3(x * d / max, 0.0D, z * d / max);
 	}
 
@@ -451,27 +446,24 @@ public abstract class Entity
 
 	public Vec3 getViewVector(float partialTick)
 	{
-		return Vec3.directionFromRotation(this.getXRot(), this.getYRot());
+		return this.getLookAngle();
 	}
 
 	public void addDeltaMovement(Vec3 motion)
 	{
-		this.setDeltaMovement(this.deltaMovement.add(motion));
+		this.deltaMovement = this.deltaMovement.add(motion);
 	}
 
 	public void snapTo(double x, double y, double z)
 	{
 		this.setPos(x, y, z);
-		this.xo = x;
-		this.yo = y;
-		this.zo = z;
 	}
 
 	public void onSyncedDataUpdated(EntityDataAccessor<?> key)
 	{
 	}
 
-	/** Whether this side moves the entity: a client only when its own player steers it, the server unless a client does. */
+	/** A client moves what its own player steers; the server moves the rest. */
 	public boolean isLocalInstanceAuthoritative()
 	{
 		return this.level.isClientSide() ? this.isLocalClientAuthoritative() : !this.isClientAuthoritative();
@@ -479,14 +471,12 @@ public abstract class Entity
 
 	protected boolean isLocalClientAuthoritative()
 	{
-		LivingEntity passenger = this.getControllingPassenger();
-		return passenger != null && passenger.isLocalClientAuthoritative();
+		return this.getControllingPassenger() != null && this.getControllingPassenger().isLocalClientAuthoritative();
 	}
 
 	public boolean isClientAuthoritative()
 	{
-		LivingEntity passenger = this.getControllingPassenger();
-		return passenger != null && passenger.isClientAuthoritative();
+		return this.getControllingPassenger() != null && this.getControllingPassenger().isClientAuthoritative();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -514,42 +504,32 @@ public abstract class Entity
 		return false;
 	}
 
-	/**
-	 * Moves by the motion, stopped by blocks (every block is a full cube here): a fall lands on the
-	 * block below and ends the fall, walking on the ground plays steps.
-	 */
+	/** Blocked by blocks (all full cubes here); a fall lands on top of the block and ends, walking on the ground steps. */
 	public void move(MoverType type, Vec3 motion)
 	{
 		AABB box = this.getBoundingBox();
-		double dy = motion.y;
+		double dy = motion.y, onTop = Math.ceil(box.minY + dy) - box.minY;
 		if (!this.level.noCollision(box.move(0.0D, dy, 0.0D)))
-		{
-			double onTop = Math.ceil(box.minY + dy) - box.minY;
 			dy = dy < 0.0D && this.level.noCollision(box.move(0.0D, onTop, 0.0D)) ? onTop : 0.0D;
-		}
 		double dx = this.level.noCollision(box.move(motion.x, dy, 0.0D)) ? motion.x : 0.0D;
 		double dz = this.level.noCollision(box.move(dx, dy, motion.z)) ? motion.z : 0.0D;
 		this.horizontalCollision = dx != motion.x || dz != motion.z;
 		this.onGround = motion.y < 0.0D && dy != motion.y;
-		this.setPos(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
+		this.setPos(this.position().add(dx, dy, dz));
 		this.setDeltaMovement(dx == motion.x ? this.deltaMovement.x : 0.0D, dy == motion.y ? this.deltaMovement.y : 0.0D, dz == motion.z ? this.deltaMovement.z : 0.0D);
 		this.moveDist += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
-		if (!this.onGround)
-			this.fallDistance = Math.max(0.0D, this.fallDistance - dy);
-		else
-		{
-			if (this.fallDistance > 0.0D)
-				this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall"));
+		this.fallDistance = Math.max(0.0D, this.fallDistance - dy);
+		if (this.onGround && this.fallDistance > 0.0D)
+			this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall"));
+		if (this.onGround)
 			this.fallDistance = 0.0D;
-			if (this.moveDist > this.nextStep)
-			{
-				this.nextStep = this.nextStep();
-				this.playStepSound(this.blockPosition().below(), this.level.getBlockState(this.blockPosition().below()));
-			}
+		if (this.onGround && this.moveDist > this.nextStep)
+		{
+			this.nextStep = this.nextStep();
+			this.playStepSound(this.blockPosition().below(), this.level.getBlockState(this.blockPosition().below()));
 		}
 	}
 
-	@FunctionalInterface
 	public interface MoveFunction
 	{
 		void accept(Entity entity, double x, double y, double z);

@@ -195,7 +195,7 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public float zza;
 	public final WalkAnimationState walkAnimation = new WalkAnimationState();
 
-	/** A living entity riding something sits on its seat; otherwise it runs its AI and moves. */
+	/** A rider sits on its seat; anything else runs its AI and moves. */
 	@Override
 	public void tick()
 	{
@@ -208,24 +208,18 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 			this.aiStep();
 	}
 
-	/** The server runs the AI; the side that owns the movement travels, a ridden entity first taking its rider's input. */
+	/** The server thinks; a ridden entity takes its rider's input; the side that owns the movement travels. */
 	public void aiStep()
 	{
 		if (!this.level().isClientSide())
 			this.serverAiStep();
 		Vec3 input = new Vec3(this.xxa, this.yya, this.zza);
-		if (this.getControllingPassenger() instanceof Player player && this.isAlive())
-		{
+		if (this.getControllingPassenger() instanceof Player player)
 			this.tickRidden(player, input);
-			if (!this.isLocalInstanceAuthoritative())
-				this.setDeltaMovement(Vec3.ZERO);
-		}
 		if (this.isLocalInstanceAuthoritative())
-		{
-			Vec3 before = this.position();
 			this.travel(input);
-			this.updateWalkAnimation((float) this.position().subtract(before).horizontalDistance());
-		}
+		else if (this.getControllingPassenger() != null)
+			this.setDeltaMovement(Vec3.ZERO);
 	}
 
 	protected void serverAiStep()
@@ -298,11 +292,10 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		return List.of(Pose.STANDING);
 	}
 
-	/** The stand-in has one size per entity, whatever the pose. */
+	/** One size here, whatever the pose. */
 	public AABB getLocalBoundsForPose(Pose pose)
 	{
-		double w = this.getBbWidth() / 2.0D;
-		return new AABB(-w, 0.0D, -w, w, this.getBbHeight(), w);
+		return this.getBoundingBox().move(this.position().reverse());
 	}
 
 	protected float sanitizeScale(float scale)
@@ -341,13 +334,12 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		this.yBodyRot = yBodyRot;
 	}
 
-	/** No block on the line between the eyes (every block here is opaque). */
+	/** No block between the eyes (every block is opaque here). */
 	public boolean hasLineOfSight(Entity entity)
 	{
 		Vec3 from = this.position().add(0.0D, this.getBbHeight() * 0.85D, 0.0D), to = entity.position().add(0.0D, entity.getBbHeight() * 0.85D, 0.0D);
-		int steps = Math.max(1, (int) Math.ceil(from.distanceTo(to) * 4.0D));
-		for (int i = 1; i < steps; i++)
-			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(i / (double) steps, from.x, to.x), Mth.lerp(i / (double) steps, from.y, to.y), Mth.lerp(i / (double) steps, from.z, to.z))).isAir())
+		for (double t = 0.0D; t < 1.0D; t += 0.25D / from.distanceTo(to))
+			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(t, from.x, to.x), Mth.lerp(t, from.y, to.y), Mth.lerp(t, from.z, to.z))).isAir())
 				return false;
 		return true;
 	}

@@ -49,7 +49,6 @@ public abstract class Mob extends LivingEntity
 		this.target = target;
 	}
 
-	/** The AI as the server runs it each tick: goals, navigation, the mob's own step, then the look. */
 	@Override
 	protected void serverAiStep()
 	{
@@ -109,7 +108,7 @@ public abstract class Mob extends LivingEntity
 		return 80;
 	}
 
-	/** The stand-in has no leads. */
+	/** No leads here. */
 	public boolean isLeashed()
 	{
 		return false;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's data attachment type: a value every holder has, starting from a default.
+// Stand-in for NeoForge's data attachment type: a value every holder has, from a default on.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;
@@ -19,21 +19,11 @@ public class AttachmentType<T>
 
 	public static <T> Builder<T> builder(Supplier<T> defaultValue)
 	{
-		return new Builder<>(defaultValue);
+		return () -> new AttachmentType<>(defaultValue);
 	}
 
-	public static class Builder<T>
+	public interface Builder<T>
 	{
-		private final Supplier<T> defaultValue;
-
-		private Builder(Supplier<T> defaultValue)
-		{
-			this.defaultValue = defaultValue;
-		}
-
-		public AttachmentType<T> build()
-		{
-			return new AttachmentType<>(this.defaultValue);
-		}
+		AttachmentType<T> build();
 	}
 }

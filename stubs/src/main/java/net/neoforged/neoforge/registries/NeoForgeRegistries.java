@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's own registry keys; the registries sit with the built-in ones, whose registration events the loader posts.
+// Stand-in for NeoForge's registry keys (the registries sit in BuiltInRegistries).
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -61,7 +61,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 		this.targetVec = this.position().add(this.random.nextGaussian() * 30.0D, this.random.nextGaussian() * 8.0D, this.random.nextGaussian() * 30.0D);
 	}
 
-	/** False while the dragon flies itself: then travel steers it and pathfinding stops. */
+	/** False while the dragon flies itself: travel steers it then, without pathfinding. */
 	protected boolean useNormalAI()
 	{
 		return !this.isFlying();
@@ -78,7 +78,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 		return this.useNormalAI();
 	}
 
-	/** Wing speed in cycles a tick: slower the faster the dragon moves. */
+	/** Wing cycles a tick: fewer the faster it moves. */
 	public float getFlapSpeed(float motion)
 	{
 		return 0.2F / (motion * 10.0F + 1.0F);
@@ -89,7 +89,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 		this.playSound(SoundEvents.ENDER_DRAGON_FLAP, 2.0F, 0.8F + this.random.nextFloat() * 0.3F);
 	}
 
-	/** Height gained over the last five history samples: positive when climbing. */
+	/** Height gained over five samples: positive when climbing. */
 	public double getUpDownTilt()
 	{
 		return Mth.clamp(this.flightHistory.get(5).y() - this.flightHistory.get(10).y(), -2.0D, 2.0D);
@@ -116,7 +116,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 	{
 		this.prevAnimTime = this.animTime;
 		this.animTime += this.getFlapSpeed((float) this.getDeltaMovement().horizontalDistance());
-		// The flap sounds once a cycle, as the wings pass the bottom of the stroke.
+		// A flap sounds once a cycle.
 		if (this.isFlying() && Mth.floor(this.prevAnimTime) != Mth.floor(this.animTime))
 			this.playFlapSound();
 		this.flightHistory.record(this.getY(), this.getYRot());
@@ -148,7 +148,6 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 		Vec3 motion = this.getDeltaMovement().scale(0.9D);
 		if (target != null)
 		{
-			// Turn toward the target, then speed up along the way to it.
 			Vec3 to = target.subtract(this.position());
 			float yaw = (float) (Mth.atan2(to.z, to.x) * Mth.RAD_TO_DEG) - 90.0F;
 			this.yawVelocity = this.yawVelocity * 0.8F + Mth.wrapDegrees(yaw - this.getYRot()) * 0.1F;

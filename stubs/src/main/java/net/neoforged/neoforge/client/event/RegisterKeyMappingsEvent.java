@@ -9,6 +9,6 @@ public class RegisterKeyMappingsEvent extends Event implements IModBusEvent
 {
 	public void register(KeyMapping key)
 	{
-		KeyMapping.ALL.put(key.getName(), key);
+		KeyMapping.ALL.add(key);
 	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's follow-owner goal: when and how long a tame animal follows its owner.
+// Stand-in for Minecraft's follow-owner goal: when a tame animal starts and stops following its owner.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
 public class FollowOwnerGoal extends Goal
@@ -22,15 +21,13 @@ public class FollowOwnerGoal extends Goal
 	@Override
 	public boolean canUse()
 	{
-		LivingEntity owner = this.tamable.getOwner();
-		return owner != null && !this.tamable.isOrderedToSit() && !this.tamable.isPassenger() && this.tamable.distanceToSqr(owner) >= this.startDistance * this.startDistance;
+		return this.tamable.getOwner() != null && !this.tamable.isOrderedToSit() && !this.tamable.isPassenger() && this.tamable.distanceTo(this.tamable.getOwner()) >= this.startDistance;
 	}
 
 	@Override
 	public boolean canContinueToUse()
 	{
-		LivingEntity owner = this.tamable.getOwner();
-		return owner != null && !this.tamable.getNavigation().isDone() && !this.tamable.isOrderedToSit() && this.tamable.distanceToSqr(owner) > this.stopDistance * this.stopDistance;
+		return this.tamable.getOwner() != null && !this.tamable.getNavigation().isDone() && !this.tamable.isOrderedToSit() && this.tamable.distanceTo(this.tamable.getOwner()) > this.stopDistance;
 	}
 
 	@Override

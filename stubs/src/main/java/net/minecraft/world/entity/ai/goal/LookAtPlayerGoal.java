@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's look-at goal: now and then looks at the nearest entity of a type for a while.
+// Stand-in for Minecraft's look-at goal: now and then looks at the nearest entity of a type for two seconds.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;
@@ -9,8 +9,8 @@ import net.minecraft.world.entity.Mob;
 public class LookAtPlayerGoal extends Goal
 {
 	private final Mob mob;
-	private final Class<? extends LivingEntity> lookAtType;
-	private final float lookDistance;
+	private final Class<? extends LivingEntity> type;
+	private final float distance;
 	private final float probability;
 	private LivingEntity lookAt;
 	private int lookTime;
@@ -18,8 +18,8 @@ public class LookAtPlayerGoal extends Goal
 	public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability)
 	{
 		this.mob = mob;
-		this.lookAtType = lookAtType;
-		this.lookDistance = lookDistance;
+		this.type = lookAtType;
+		this.distance = lookDistance;
 		this.probability = probability;
 		this.setFlags(EnumSet.of(Goal.Flag.LOOK));
 	}
@@ -27,28 +27,20 @@ public class LookAtPlayerGoal extends Goal
 	@Override
 	public boolean canUse()
 	{
-		if (this.mob.getRandom().nextFloat() >= this.probability)
-			return false;
-		this.lookAt = this.mob.level().getEntitiesOfClass(this.lookAtType, this.mob.getBoundingBox().inflate(this.lookDistance)).stream().filter(e -> e != this.mob).min(Comparator.comparingDouble(this.mob::distanceToSqr)).orElse(null);
+		this.lookAt = this.mob.getRandom().nextFloat() >= this.probability ? null : this.mob.level().getEntitiesOfClass(this.type, this.mob.getBoundingBox().inflate(this.distance)).stream().filter(e -> e != this.mob).min(Comparator.comparingDouble(this.mob::distanceToSqr)).orElse(null);
+		this.lookTime = 40;
 		return this.lookAt != null;
 	}
 
 	@Override
 	public boolean canContinueToUse()
 	{
-		return this.lookAt.isAlive() && this.lookTime > 0 && this.mob.distanceToSqr(this.lookAt) <= this.lookDistance * this.lookDistance;
-	}
-
-	@Override
-	public void start()
-	{
-		this.lookTime = 40 + this.mob.getRandom().nextInt(40);
+		return this.lookTime-- > 0 && this.lookAt.isAlive();
 	}
 
 	@Override
 	public void tick()
 	{
-		this.lookTime--;
 		this.mob.getLookControl().setLookAt(this.lookAt);
 	}
 }

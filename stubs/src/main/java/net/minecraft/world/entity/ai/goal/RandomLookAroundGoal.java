@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's look-around goal: now and then looks a random way for a second or two.
+// Stand-in for Minecraft's look-around goal: now and then looks a random way for a second.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -19,26 +19,20 @@ public class RandomLookAroundGoal extends Goal
 	@Override
 	public boolean canUse()
 	{
+		this.angle = Math.PI * 2.0D * this.mob.getRandom().nextDouble();
+		this.lookTime = 20;
 		return this.mob.getRandom().nextFloat() < 0.02F;
 	}
 
 	@Override
 	public boolean canContinueToUse()
 	{
-		return this.lookTime >= 0;
-	}
-
-	@Override
-	public void start()
-	{
-		this.angle = Math.PI * 2.0D * this.mob.getRandom().nextDouble();
-		this.lookTime = 20 + this.mob.getRandom().nextInt(20);
+		return this.lookTime-- > 0;
 	}
 
 	@Override
 	public void tick()
 	{
-		this.lookTime--;
 		this.mob.getLookControl().setLookAt(this.mob.position().add(Math.cos(this.angle), this.mob.getBbHeight() * 0.85D, Math.sin(this.angle)));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's random stroll: now and then walks to a random spot within 10 blocks, kept inside the mob's home.
+// Stand-in for Minecraft's random stroll: now and then walks to a spot within 10 blocks, or home when that is outside the mob's home.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -8,12 +8,12 @@ import net.minecraft.world.entity.PathfinderMob;
 public class WaterAvoidingRandomStrollGoal extends Goal
 {
 	private final PathfinderMob mob;
-	private final double speedModifier;
+	private final double speed;
 
 	public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability)
 	{
 		this.mob = mob;
-		this.speedModifier = speedModifier;
+		this.speed = speedModifier;
 		this.setFlags(EnumSet.of(Goal.Flag.MOVE));
 	}
 
@@ -33,8 +33,7 @@ public class WaterAvoidingRandomStrollGoal extends Goal
 	public void start()
 	{
 		BlockPos pos = this.mob.blockPosition().offset(this.mob.getRandom().nextInt(21) - 10, 0, this.mob.getRandom().nextInt(21) - 10);
-		if (this.mob.hasHome() && !this.mob.getHomePosition().closerThan(pos, this.mob.getHomeRadius()))
-			pos = this.mob.getHomePosition();
-		this.mob.getNavigation().moveTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, this.speedModifier);
+		pos = this.mob.hasHome() && !this.mob.getHomePosition().closerThan(pos, this.mob.getHomeRadius()) ? this.mob.getHomePosition() : pos;
+		this.mob.getNavigation().moveTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, this.speed);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's path navigation: walks a path node by node by turning the mob and setting its forward input. Its path finder lays one node per block along the straight line.
+// Stand-in for Minecraft's path navigation: walks a path node by node by turning the mob and setting its forward input. Its path finder lays a node on each block along the straight line.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public abstract class PathNavigation
 	protected final Mob mob;
 	protected final Level level;
 	private Path path;
-	private double speedModifier;
+	private double speed;
 
 	public PathNavigation(Mob mob, Level level)
 	{
@@ -27,30 +27,31 @@ public abstract class PathNavigation
 
 	public Path createPath(Entity entity, int reachRange)
 	{
-		return this.lineTo(entity.blockPosition());
+		return this.lineTo(entity.position());
 	}
 
-	private Path lineTo(BlockPos to)
+	private Path lineTo(Vec3 to)
 	{
-		BlockPos from = this.mob.blockPosition();
-		int steps = (int) Math.ceil(Math.sqrt(from.distSqr(to)));
 		List<Node> nodes = new ArrayList<>();
-		for (int i = 1; i <= steps; i++)
-			nodes.add(new Node(Mth.floor(Mth.lerp(i / (double) steps, from.getX(), to.getX())), Mth.floor(Mth.lerp(i / (double) steps, from.getY(), to.getY())), Mth.floor(Mth.lerp(i / (double) steps, from.getZ(), to.getZ()))));
-		return new Path(nodes, to, true);
+		for (int i = 1, steps = (int) Math.ceil(this.mob.position().distanceTo(to)); i <= steps; i++)
+		{
+			BlockPos pos = BlockPos.containing(Mth.lerp(i / (double) steps, this.mob.getX(), to.x), Mth.lerp(i / (double) steps, this.mob.getY(), to.y), Mth.lerp(i / (double) steps, this.mob.getZ(), to.z));
+			nodes.add(new Node(pos.getX(), pos.getY(), pos.getZ()));
+		}
+		return new Path(nodes, BlockPos.containing(to.x, to.y, to.z), true);
 	}
 
 	public boolean moveTo(Entity entity, double speed)
 	{
 		this.path = this.createPath(entity, 1);
-		this.speedModifier = speed;
+		this.speed = speed;
 		return this.path != null;
 	}
 
 	public boolean moveTo(double x, double y, double z, double speed)
 	{
-		this.path = this.lineTo(BlockPos.containing(x, y, z));
-		this.speedModifier = speed;
+		this.path = this.lineTo(new Vec3(x, y, z));
+		this.speed = speed;
 		return true;
 	}
 
@@ -76,14 +77,10 @@ public abstract class PathNavigation
 			return;
 		Node node = this.path.getNextNode();
 		double dx = node.x + 0.5D - this.mob.getX(), dz = node.z + 0.5D - this.mob.getZ();
-		if (dx * dx + dz * dz < 0.5D)
-		{
-			this.path.advance();
-			this.mob.zza = 0.0F;
-			return;
-		}
 		this.mob.setYRot((float) (Mth.atan2(dz, dx) * Mth.RAD_TO_DEG) - 90.0F);
-		this.mob.zza = (float) this.speedModifier;
+		if (dx * dx + dz * dz < 0.5D)
+			this.path.advance();
+		this.mob.zza = this.isDone() ? 0.0F : (float) this.speed;
 	}
 
 	protected boolean canMoveDirectly(Vec3 from, Vec3 to)
@@ -91,13 +88,12 @@ public abstract class PathNavigation
 		return false;
 	}
 
-	/** True when no block stands on the line from the start to the end raised by half the mob's height. */
+	/** No block on the line from the start to half the mob's height over the end. */
 	protected static boolean isClearForMovementBetween(Mob mob, Vec3 from, Vec3 to, boolean allowSwimming)
 	{
 		Vec3 end = to.add(0.0D, mob.getBbHeight() * 0.5D, 0.0D);
-		int steps = Math.max(1, (int) Math.ceil(from.distanceTo(end) * 4.0D));
-		for (int i = 0; i <= steps; i++)
-			if (!mob.level().getBlockState(BlockPos.containing(Mth.lerp(i / (double) steps, from.x, end.x), Mth.lerp(i / (double) steps, from.y, end.y), Mth.lerp(i / (double) steps, from.z, end.z))).isAir())
+		for (double t = 0.0D; t <= 1.0D; t += 0.25D / from.distanceTo(end))
+			if (!mob.level().getBlockState(BlockPos.containing(Mth.lerp(t, from.x, end.x), Mth.lerp(t, from.y, end.y), Mth.lerp(t, from.z, end.z))).isAir())
 				return false;
 		return true;
 	}
