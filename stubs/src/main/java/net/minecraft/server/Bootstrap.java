@@ -5,6 +5,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.village.poi.PoiTypes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -18,7 +19,7 @@ public class Bootstrap
 		if (isBootstrapped)
 			return;
 		isBootstrapped = true;
-		for (Object vanilla : new Object[] { SoundEvents.PIG_STEP, Attributes.MAX_HEALTH, DataComponents.FOOD, Blocks.SAND, EntityType.GIANT, Items.STICK, CreativeModeTabs.COMBAT })
+		for (Object vanilla : new Object[] { SoundEvents.PIG_STEP, Attributes.MAX_HEALTH, DataComponents.FOOD, Blocks.SAND, EntityType.GIANT, Items.STICK, CreativeModeTabs.COMBAT, PoiTypes.HOME })
 			if (vanilla == null)
 				throw new IllegalStateException("Vanilla content failed to load");
 	}

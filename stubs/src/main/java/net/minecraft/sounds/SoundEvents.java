@@ -9,7 +9,7 @@ import net.minecraft.resources.Identifier;
 public class SoundEvents
 {
 	public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register("item.armor.equip_generic"));
-	public static final SoundEvent PIG_STEP = register("entity.pig.step");
+	public static final Holder<SoundEvent> PIG_STEP = BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register("entity.pig.step"));
 
 	private static SoundEvent register(String name)
 	{

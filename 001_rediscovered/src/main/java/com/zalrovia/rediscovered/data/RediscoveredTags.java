@@ -18,6 +18,8 @@ public class RediscoveredTags
 
 	public static class Entities
 	{
+		public static final TagKey<EntityType<?>> PIGMAN_ALLIES = tag("pigman_allies");
+
 		private static TagKey<EntityType<?>> tag(String name)
 		{
 			return TagKey.create(Registries.ENTITY_TYPE, RediscoveredMod.locate(name));

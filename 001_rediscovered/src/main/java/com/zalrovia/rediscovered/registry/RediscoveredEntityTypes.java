@@ -6,7 +6,10 @@ import com.zalrovia.rediscovered.entity.BlackSteveEntity;
 import com.zalrovia.rediscovered.entity.FishEntity;
 import com.zalrovia.rediscovered.entity.RanaEntity;
 import com.zalrovia.rediscovered.entity.SteveEntity;
+import com.zalrovia.rediscovered.entity.pigman.GuardPigmanEntity;
+import com.zalrovia.rediscovered.entity.pigman.MeleePigmanEntity;
 import com.zalrovia.rediscovered.entity.pigman.PigmanEntity;
+import com.zalrovia.rediscovered.entity.pigman.RangedPigmanEntity;
 import com.zalrovia.rediscovered.entity.pigman.ZombiePigmanEntity;
 
 import net.minecraft.core.registries.Registries;
@@ -24,6 +27,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class RediscoveredEntityTypes
 {
 	public static EntityType<PigmanEntity> PIGMAN;
+	public static EntityType<MeleePigmanEntity> MELEE_PIGMAN;
+	public static EntityType<RangedPigmanEntity> RANGED_PIGMAN;
 	public static EntityType<ZombiePigmanEntity> ZOMBIE_PIGMAN;
 	public static EntityType<SteveEntity> STEVE;
 	public static EntityType<BlackSteveEntity> BLACK_STEVE;
@@ -38,6 +43,8 @@ public class RediscoveredEntityTypes
 		entityRegistry = event;
 
 		PIGMAN = register("pigman", EntityType.Builder.of(PigmanEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F));
+		MELEE_PIGMAN = register("melee_pigman", EntityType.Builder.of(MeleePigmanEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F));
+		RANGED_PIGMAN = register("ranged_pigman", EntityType.Builder.of(RangedPigmanEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F));
 		ZOMBIE_PIGMAN = register("zombie_pigman", EntityType.Builder.of(ZombiePigmanEntity::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
 		STEVE = register("steve", EntityType.Builder.of(SteveEntity::new, MobCategory.MONSTER).sized(0.6F, 1.8F));
 		BLACK_STEVE = register("black_steve", EntityType.Builder.of(BlackSteveEntity::new, MobCategory.MONSTER).sized(0.6F, 1.8F));
@@ -49,6 +56,8 @@ public class RediscoveredEntityTypes
 	public static void registerAttributes(EntityAttributeCreationEvent event)
 	{
 		event.put(PIGMAN, Mob.createMobAttributes().build());
+		event.put(MELEE_PIGMAN, GuardPigmanEntity.createBasePigmanAttributes().build());
+		event.put(RANGED_PIGMAN, GuardPigmanEntity.createBasePigmanAttributes().build());
 		event.put(ZOMBIE_PIGMAN, ZombifiedPiglin.createAttributes().build());
 		event.put(STEVE, Monster.createMonsterAttributes().build());
 		event.put(BLACK_STEVE, Monster.createMonsterAttributes().build());

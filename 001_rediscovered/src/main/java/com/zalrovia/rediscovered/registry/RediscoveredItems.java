@@ -56,6 +56,8 @@ public class RediscoveredItems
 		dragon_armor_inlay_smithing_template = register("dragon_armor_inlay_smithing_template", new Item(new Item.Properties()));
 
 		pigman_spawn_egg = registerSpawnEgg("pigman_spawn_egg", RediscoveredEntityTypes.PIGMAN);
+		melee_pigman_spawn_egg = registerSpawnEgg("melee_pigman_spawn_egg", RediscoveredEntityTypes.MELEE_PIGMAN);
+		ranged_pigman_spawn_egg = registerSpawnEgg("ranged_pigman_spawn_egg", RediscoveredEntityTypes.RANGED_PIGMAN);
 		zombie_pigman_spawn_egg = registerSpawnEgg("zombie_pigman_spawn_egg", RediscoveredEntityTypes.ZOMBIE_PIGMAN);
 		steve_spawn_egg = registerSpawnEgg("steve_spawn_egg", RediscoveredEntityTypes.STEVE);
 		rana_spawn_egg = registerSpawnEgg("rana_spawn_egg", RediscoveredEntityTypes.RANA);

@@ -17,4 +17,7 @@ public class DataComponents
 	}
 
 	public static final DataComponentType<Equippable> EQUIPPABLE = register("equippable");
+
+	public static final DataComponentType<Integer> MAX_DAMAGE = register("max_damage");
+	public static final DataComponentType<Integer> DAMAGE = register("damage");
 }

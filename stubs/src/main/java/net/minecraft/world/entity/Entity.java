@@ -16,6 +16,11 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.scores.PlayerTeam;
 
 public abstract class Entity
 {
@@ -290,5 +295,26 @@ public abstract class Entity
 	public Component getName()
 	{
 		return this.type.getDescription();
+	}
+
+	/** The stand-in has no scoreboard, so no entity is on a team. */
+	public PlayerTeam getTeam()
+	{
+		return null;
+	}
+
+	public boolean considersEntityAsAlly(Entity entity)
+	{
+		return this.getTeam() != null && this.getTeam() == entity.getTeam();
+	}
+
+	public InteractionResult interact(Player player, InteractionHand hand, Vec3 location)
+	{
+		return InteractionResult.PASS;
+	}
+
+	/** Blocks have no sounds in the stand-in, so steps are silent. */
+	protected void playStepSound(BlockPos pos, BlockState state)
+	{
 	}
 }

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 
 public class EntityType<T extends Entity>
 {
@@ -114,4 +115,6 @@ public class EntityType<T extends Entity>
 	{
 		return Component.translatable("entity." + this.key.identifier().getNamespace() + "." + this.key.identifier().getPath());
 	}
+
+	public static final EntityType<Arrow> ARROW = register("arrow", EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
 }

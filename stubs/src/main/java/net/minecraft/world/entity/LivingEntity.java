@@ -18,6 +18,9 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.Container;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
 
 public abstract class LivingEntity extends Entity
 {
@@ -160,5 +163,104 @@ public abstract class LivingEntity extends Entity
 				LivingEntity.this.setItemSlot(slot, stack);
 			}
 		};
+	}
+
+	public int deathTime;
+	private LivingEntity lastHurtByMob;
+	private LivingEntity lastHurtMob;
+	private int lastHurtByMobTimestamp;
+	private int lastHurtMobTimestamp;
+
+	@Override
+	public void tick()
+	{
+		super.tick();
+		this.aiStep();
+	}
+
+	public void aiStep()
+	{
+	}
+
+	/** Arm swings are not animated in the stand-in. */
+	protected void updateSwingTime()
+	{
+	}
+
+	/** Remembers a living attacker, wears the armor, takes the damage and is removed once dead. */
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		if (source.getEntity() instanceof LivingEntity attacker)
+		{
+			this.lastHurtByMob = attacker;
+			this.lastHurtByMobTimestamp = this.tickCount;
+		}
+		this.hurtArmor(source, amount);
+		this.setHealth(this.getHealth() - amount);
+		if (this.isDeadOrDying())
+			this.discard();
+		return true;
+	}
+
+	public LivingEntity getLastHurtByMob()
+	{
+		return this.lastHurtByMob;
+	}
+
+	public int getLastHurtByMobTimestamp()
+	{
+		return this.lastHurtByMobTimestamp;
+	}
+
+	public LivingEntity getLastHurtMob()
+	{
+		return this.lastHurtMob;
+	}
+
+	public int getLastHurtMobTimestamp()
+	{
+		return this.lastHurtMobTimestamp;
+	}
+
+	public void setLastHurtMob(Entity entity)
+	{
+		this.lastHurtMob = entity instanceof LivingEntity living ? living : null;
+		this.lastHurtMobTimestamp = this.tickCount;
+	}
+
+	protected void hurtArmor(DamageSource source, float damage)
+	{
+	}
+
+	protected void doHurtEquipment(DamageSource source, float damage, EquipmentSlot... slots)
+	{
+		for (EquipmentSlot slot : slots)
+			if (this.getItemBySlot(slot).isDamageableItem())
+				this.getItemBySlot(slot).hurtAndBreak((int) Math.max(1.0F, damage / 4.0F), this, slot);
+	}
+
+	protected Holder<SoundEvent> getEquipSound(EquipmentSlot slot, ItemStack stack, Equippable equippable)
+	{
+		return equippable.equipSound();
+	}
+
+	/** Equip sounds are not played by the stand-in. */
+	public void onEquipItem(EquipmentSlot slot, ItemStack oldStack, ItemStack stack)
+	{
+	}
+
+	protected float getSoundVolume()
+	{
+		return 1.0F;
+	}
+
+	protected SoundEvent getHurtSound(DamageSource source)
+	{
+		return null;
+	}
+
+	protected SoundEvent getDeathSound()
+	{
+		return null;
 	}
 }

@@ -5,6 +5,20 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.control.LookControl;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.pathfinder.PathType;
 
 public abstract class Mob extends LivingEntity
 {
@@ -43,5 +57,120 @@ public abstract class Mob extends LivingEntity
 		super.tick();
 		this.targetSelector.tick();
 		this.goalSelector.tick();
+	}
+
+	private PathNavigation navigation;
+	private final LookControl lookControl = new LookControl();
+	private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
+	private BlockPos homePosition = BlockPos.ZERO;
+	private int homeRadius = -1;
+
+	public PathNavigation getNavigation()
+	{
+		if (this.navigation == null)
+			this.navigation = this.createNavigation(this.level());
+		return this.navigation;
+	}
+
+	protected PathNavigation createNavigation(Level level)
+	{
+		return new GroundPathNavigation(this, level);
+	}
+
+	public LookControl getLookControl()
+	{
+		return this.lookControl;
+	}
+
+	public void setPathfindingMalus(PathType type, float malus)
+	{
+		this.pathfindingMalus.put(type, malus);
+	}
+
+	@Override
+	public void aiStep()
+	{
+		super.aiStep();
+		if (this.level() instanceof ServerLevel level)
+		{
+			this.getNavigation().tick();
+			this.customServerAiStep(level);
+		}
+	}
+
+	protected void customServerAiStep(ServerLevel level)
+	{
+	}
+
+	public boolean doHurtTarget(ServerLevel level, Entity target)
+	{
+		boolean hurt = target instanceof LivingEntity living && living.hurtServer(level, new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE));
+		if (hurt)
+			this.setLastHurtMob(target);
+		return hurt;
+	}
+
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, SpawnGroupData data)
+	{
+		return data;
+	}
+
+	/** The stand-in hands out no random armor or enchantments. */
+	protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty)
+	{
+	}
+
+	protected void populateDefaultEquipmentEnchantments(ServerLevelAccessor level, RandomSource random, DifficultyInstance difficulty)
+	{
+	}
+
+	public void setHomeTo(BlockPos pos, int radius)
+	{
+		this.homePosition = pos;
+		this.homeRadius = radius;
+	}
+
+	public void clearHome()
+	{
+		this.homeRadius = -1;
+	}
+
+	public boolean hasHome()
+	{
+		return this.homeRadius != -1;
+	}
+
+	public boolean requiresCustomPersistence()
+	{
+		return this.isPassenger();
+	}
+
+	public boolean canPickUpLoot()
+	{
+		return false;
+	}
+
+	public boolean wantsToPickUp(ServerLevel level, ItemStack stack)
+	{
+		return true;
+	}
+
+	protected SoundEvent getAmbientSound()
+	{
+		return null;
+	}
+
+	/** Puts a mob of the given type in this one's place. */
+	public <T extends Mob> T convertTo(EntityType<T> type, ConversionParams params, ConversionParams.AfterConversion<T> afterConversion)
+	{
+		T mob = type.create(this.level(), EntitySpawnReason.CONVERSION);
+		mob.setPos(this.position());
+		if (params.keepEquipment())
+			for (EquipmentSlot slot : EquipmentSlot.values())
+				mob.setItemSlot(slot, this.getItemBySlot(slot));
+		afterConversion.finalizeConversion(mob);
+		this.level().addFreshEntity(mob);
+		this.discard();
+		return mob;
 	}
 }

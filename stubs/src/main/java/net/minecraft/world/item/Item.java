@@ -11,6 +11,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.LivingEntity;
 
 public class Item implements ItemLike
 {
@@ -78,5 +79,9 @@ public class Item implements ItemLike
 			this.components.put(type, value);
 			return this;
 		}
+	}
+
+	public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker)
+	{
 	}
 }

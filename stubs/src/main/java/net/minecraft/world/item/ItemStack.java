@@ -8,6 +8,9 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 
 public final class ItemStack
 {
@@ -134,5 +137,19 @@ public final class ItemStack
 	public String toString()
 	{
 		return this.getCount() + " " + (this.isEmpty() ? "air" : BuiltInRegistries.ITEM.getKey(this.item)) + (Objects.equals(this.components, this.isEmpty() ? Map.of() : this.item.components) ? "" : " " + this.components);
+	}
+
+	public boolean isDamageableItem()
+	{
+		return this.has(DataComponents.MAX_DAMAGE);
+	}
+
+	/** Adds the damage; the stack breaks once it reaches the maximum. */
+	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot)
+	{
+		int damage = this.getOrDefault(DataComponents.DAMAGE, 0) + amount;
+		this.set(DataComponents.DAMAGE, damage);
+		if (damage >= this.getOrDefault(DataComponents.MAX_DAMAGE, 0))
+			this.shrink(1);
 	}
 }

@@ -110,4 +110,6 @@ public class Items
 	{
 		return Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
+
+	public static final Item SHIELD = register("shield");
 }

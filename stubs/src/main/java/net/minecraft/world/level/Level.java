@@ -2,8 +2,11 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -11,6 +14,8 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level
 {
@@ -94,5 +99,30 @@ public abstract class Level
 			if (!entity.isRemoved())
 				entity.tick();
 		this.gameTime++;
+	}
+
+	/** The blocks set in this level; every other position holds air. */
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+
+	public BlockState getBlockState(BlockPos pos)
+	{
+		return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+	}
+
+	public boolean setBlock(BlockPos pos, BlockState state, int flags)
+	{
+		BlockState old = this.getBlockState(pos);
+		this.blocks.put(pos, state);
+		this.onBlockStateChange(pos, old, state);
+		return true;
+	}
+
+	public void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState)
+	{
+	}
+
+	public Player getPlayerByUUID(UUID uuid)
+	{
+		return this.getEntity(uuid) instanceof Player player ? player : null;
 	}
 }

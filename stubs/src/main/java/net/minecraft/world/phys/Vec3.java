@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's 3D vector.
 package net.minecraft.world.phys;
+import net.minecraft.core.BlockPos;
 
 public class Vec3
 {
@@ -117,5 +118,10 @@ public class Vec3
 	public String toString()
 	{
 		return "(" + this.x + ", " + this.y + ", " + this.z + ")";
+	}
+
+	public static Vec3 atCenterOf(BlockPos pos)
+	{
+		return pos.getCenter();
 	}
 }

@@ -7,6 +7,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 
 public abstract class Player extends LivingEntity
 {
@@ -27,5 +30,11 @@ public abstract class Player extends LivingEntity
 	public Inventory getInventory()
 	{
 		return this.inventory;
+	}
+
+	public void attack(Entity target)
+	{
+		if (target instanceof LivingEntity living && living.hurtServer((ServerLevel) this.level(), new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE)))
+			this.setLastHurtMob(target);
 	}
 }

@@ -5,6 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour implements ItemLike
 {
@@ -23,5 +24,12 @@ public class Block extends BlockBehaviour implements ItemLike
 	public String toString()
 	{
 		return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
+	}
+
+	private final BlockState defaultState = new BlockState(this);
+
+	public BlockState defaultBlockState()
+	{
+		return this.defaultState;
 	}
 }

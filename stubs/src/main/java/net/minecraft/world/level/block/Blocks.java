@@ -19,4 +19,7 @@ public class Blocks
 	{
 		return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), new Block(BlockBehaviour.Properties.of()));
 	}
+
+	public static final Block AIR = register("air");
+	public static final Block RED_BED = register("red_bed");
 }

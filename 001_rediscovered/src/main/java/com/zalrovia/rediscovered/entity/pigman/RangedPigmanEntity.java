@@ -1,0 +1,54 @@
+package com.zalrovia.rediscovered.entity.pigman;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
+import net.minecraft.world.entity.monster.RangedAttackMob;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public class RangedPigmanEntity extends GuardPigmanEntity implements RangedAttackMob
+{
+	public RangedPigmanEntity(EntityType<? extends RangedPigmanEntity> type, Level level)
+	{
+		super(type, level);
+	}
+
+	@Override
+	public void registerAdditionalGoals()
+	{
+		this.goalSelector.addGoal(2, new RangedAttackGoal(this, 0.8D, 40, 15.0F));
+	}
+
+	/**
+	 * Shoots an arrow at the target, aimed a little above it as skeletons aim, more so the farther
+	 * it is.
+	 */
+	@Override
+	public void performRangedAttack(LivingEntity target, float velocity)
+	{
+		Arrow arrow = new Arrow(this.level(), this, new ItemStack(Items.ARROW), this.getMainHandItem());
+		double dx = target.getX() - this.getX(), dz = target.getZ() - this.getZ();
+		arrow.shoot(dx, target.getY() + target.getType().getHeight() / 3.0F - arrow.getY() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 1.6F, 4.0F);
+		this.level().addFreshEntity(arrow);
+	}
+
+	@Override
+	public PigmanType getPigmanType()
+	{
+		return PigmanType.RANGED;
+	}
+
+	/**
+	 * Aims while it has a target, with the pose of the weapon it holds.
+	 */
+	@Override
+	public PigmanArmPose getArmPose()
+	{
+		if (this.getTarget() == null)
+			return PigmanArmPose.NEUTRAL;
+		return this.getMainHandItem().is(Items.CROSSBOW) ? PigmanArmPose.CROSSBOW_HOLD : PigmanArmPose.BOW_AND_ARROW;
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalrovia.rediscovered.registry;
+
+import com.zalrovia.rediscovered.client.gui.GuardPigmanInventoryMenu;
+
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public class RediscoveredMenus
+{
+	public static MenuType<GuardPigmanInventoryMenu> GUARD_PIGMAN;
+
+	public static void init(RegisterEvent.RegisterHelper<MenuType<?>> event)
+	{
+		GUARD_PIGMAN = IMenuTypeExtension.create(GuardPigmanInventoryMenu::new);
+		RediscoveredRegistry.register(event, "guard_pigman", GUARD_PIGMAN);
+	}
+}

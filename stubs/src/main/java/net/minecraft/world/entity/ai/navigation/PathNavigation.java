@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's path navigation: the stand-in world has no terrain, so a path is the straight line to the target, walked at the mob's speed.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class PathNavigation
+{
+	protected final Mob mob;
+	private Vec3 target;
+	private double speedModifier;
+
+	public PathNavigation(Mob mob, Level level)
+	{
+		this.mob = mob;
+	}
+
+	public boolean moveTo(double x, double y, double z, double speedModifier)
+	{
+		this.target = new Vec3(x, y, z);
+		this.speedModifier = speedModifier;
+		return true;
+	}
+
+	public boolean isDone()
+	{
+		return this.target == null;
+	}
+
+	public void stop()
+	{
+		this.target = null;
+	}
+
+	public void tick()
+	{
+		if (this.target == null)
+			return;
+		Vec3 way = this.target.subtract(this.mob.position());
+		double step = this.speedModifier * this.mob.getAttributeValue(Attributes.MOVEMENT_SPEED);
+		this.mob.setPos(way.length() <= step ? this.target : this.mob.position().add(way.normalize().scale(step)));
+		if (way.length() <= step)
+			this.target = null;
+	}
+}

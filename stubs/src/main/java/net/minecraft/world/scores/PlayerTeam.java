@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's scoreboard team.
+package net.minecraft.world.scores;
+
+public class PlayerTeam
+{
+}
