@@ -39,7 +39,7 @@ public final class ItemStack
 
 	public Item getItem()
 	{
-		return this.isEmpty() ? null : this.item;
+		return this.isEmpty() ? Items.AIR : this.item;
 	}
 
 	public int getCount()

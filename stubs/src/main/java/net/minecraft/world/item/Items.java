@@ -112,4 +112,5 @@ public class Items
 	}
 
 	public static final Item SHIELD = register("shield");
+	public static final Item AIR = register(Blocks.AIR);
 }
