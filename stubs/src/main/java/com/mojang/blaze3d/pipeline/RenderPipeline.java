@@ -1,14 +1,8 @@
-// Stand-in for Blaze3D's render pipeline: named by its location.
+// Stand-in for Blaze3D's render pipeline: known by its location.
 package com.mojang.blaze3d.pipeline;
 
 import net.minecraft.resources.Identifier;
 
-public class RenderPipeline
+public record RenderPipeline(Identifier location)
 {
-	private final Identifier location;
-
-	public RenderPipeline(Identifier location)
-	{
-		this.location = location;
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vanilla render pipelines, as far as the mod names them.
+// Stand-in for Minecraft's render pipelines, as far as the mod names them.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;

@@ -166,10 +166,8 @@ public abstract class LivingEntity extends Entity
 	}
 
 	public int deathTime;
-	private LivingEntity lastHurtByMob;
-	private LivingEntity lastHurtMob;
-	private int lastHurtByMobTimestamp;
-	private int lastHurtMobTimestamp;
+	private LivingEntity lastHurtByMob, lastHurtMob;
+	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 
 	@Override
 	public void tick()
@@ -182,12 +180,28 @@ public abstract class LivingEntity extends Entity
 	{
 	}
 
-	/** Arm swings are not animated in the stand-in. */
+	/** Swings are not animated, armor does not wear and equipping is silent in the stand-in. */
 	protected void updateSwingTime()
 	{
 	}
 
-	/** Remembers a living attacker, wears the armor, takes the damage and is removed once dead. */
+	protected void hurtArmor(DamageSource source, float damage)
+	{
+	}
+
+	protected void doHurtEquipment(DamageSource source, float damage, EquipmentSlot... slots)
+	{
+	}
+
+	public void onEquipItem(EquipmentSlot slot, ItemStack oldStack, ItemStack stack)
+	{
+	}
+
+	protected Holder<SoundEvent> getEquipSound(EquipmentSlot slot, ItemStack stack, Equippable equippable)
+	{
+		return equippable.equipSound();
+	}
+
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
 	{
 		if (source.getEntity() instanceof LivingEntity attacker)
@@ -195,10 +209,7 @@ public abstract class LivingEntity extends Entity
 			this.lastHurtByMob = attacker;
 			this.lastHurtByMobTimestamp = this.tickCount;
 		}
-		this.hurtArmor(source, amount);
 		this.setHealth(this.getHealth() - amount);
-		if (this.isDeadOrDying())
-			this.discard();
 		return true;
 	}
 
@@ -226,27 +237,6 @@ public abstract class LivingEntity extends Entity
 	{
 		this.lastHurtMob = entity instanceof LivingEntity living ? living : null;
 		this.lastHurtMobTimestamp = this.tickCount;
-	}
-
-	protected void hurtArmor(DamageSource source, float damage)
-	{
-	}
-
-	protected void doHurtEquipment(DamageSource source, float damage, EquipmentSlot... slots)
-	{
-		for (EquipmentSlot slot : slots)
-			if (this.getItemBySlot(slot).isDamageableItem())
-				this.getItemBySlot(slot).hurtAndBreak((int) Math.max(1.0F, damage / 4.0F), this, slot);
-	}
-
-	protected Holder<SoundEvent> getEquipSound(EquipmentSlot slot, ItemStack stack, Equippable equippable)
-	{
-		return equippable.equipSound();
-	}
-
-	/** Equip sounds are not played by the stand-in. */
-	public void onEquipItem(EquipmentSlot slot, ItemStack oldStack, ItemStack stack)
-	{
 	}
 
 	protected float getSoundVolume()

@@ -5,8 +5,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
-import java.util.EnumMap;
-import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -61,20 +59,14 @@ public abstract class Mob extends LivingEntity
 
 	private PathNavigation navigation;
 	private final LookControl lookControl = new LookControl();
-	private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
-	private BlockPos homePosition = BlockPos.ZERO;
+	private BlockPos homePosition;
 	private int homeRadius = -1;
 
 	public PathNavigation getNavigation()
 	{
 		if (this.navigation == null)
-			this.navigation = this.createNavigation(this.level());
+			this.navigation = new GroundPathNavigation(this, this.level());
 		return this.navigation;
-	}
-
-	protected PathNavigation createNavigation(Level level)
-	{
-		return new GroundPathNavigation(this, level);
 	}
 
 	public LookControl getLookControl()
@@ -82,9 +74,9 @@ public abstract class Mob extends LivingEntity
 		return this.lookControl;
 	}
 
+	/** The stand-in's straight paths cross every cell alike. */
 	public void setPathfindingMalus(PathType type, float malus)
 	{
-		this.pathfindingMalus.put(type, malus);
 	}
 
 	@Override
@@ -115,7 +107,7 @@ public abstract class Mob extends LivingEntity
 		return data;
 	}
 
-	/** The stand-in hands out no random armor or enchantments. */
+	/** The stand-in hands out no random gear. */
 	protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty)
 	{
 	}
@@ -158,19 +150,5 @@ public abstract class Mob extends LivingEntity
 	protected SoundEvent getAmbientSound()
 	{
 		return null;
-	}
-
-	/** Puts a mob of the given type in this one's place. */
-	public <T extends Mob> T convertTo(EntityType<T> type, ConversionParams params, ConversionParams.AfterConversion<T> afterConversion)
-	{
-		T mob = type.create(this.level(), EntitySpawnReason.CONVERSION);
-		mob.setPos(this.position());
-		if (params.keepEquipment())
-			for (EquipmentSlot slot : EquipmentSlot.values())
-				mob.setItemSlot(slot, this.getItemBySlot(slot));
-		afterConversion.finalizeConversion(mob);
-		this.level().addFreshEntity(mob);
-		this.discard();
-		return mob;
 	}
 }

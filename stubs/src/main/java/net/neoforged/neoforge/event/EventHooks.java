@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's event hooks: no listener here cancels a conversion, so it may always go ahead.
+// Stand-in for NeoForge's event hooks: no listener here cancels a conversion.
 package net.neoforged.neoforge.event;
 
 import java.util.function.IntConsumer;

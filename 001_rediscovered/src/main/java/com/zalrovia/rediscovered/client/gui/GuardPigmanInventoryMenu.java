@@ -12,17 +12,15 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * The pigman's armor down the left and its hands beside them, as on the player's inventory
- * screen, then the player's inventory.
+ * The pigman's armor down the left and its hands beside, where the player's inventory screen has
+ * them, then the player's inventory.
  */
 public class GuardPigmanInventoryMenu extends AbstractContainerMenu
 {
 	private static final EquipmentSlot[] SLOTS = { EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND };
 	public final GuardPigmanEntity pigman;
 
-	/**
-	 * The client side: the server wrote the pigman's entity id.
-	 */
+	// The client reads the entity id the server wrote.
 	public GuardPigmanInventoryMenu(int id, Inventory inventory, RegistryFriendlyByteBuf buffer)
 	{
 		this(id, inventory, (GuardPigmanEntity) inventory.player.level().getEntity(buffer.readInt()));
@@ -32,7 +30,6 @@ public class GuardPigmanInventoryMenu extends AbstractContainerMenu
 	{
 		super(RediscoveredMenus.GUARD_PIGMAN, id);
 		this.pigman = pigman;
-
 		for (int i = 0; i < SLOTS.length; i++)
 		{
 			EquipmentSlot slot = SLOTS[i];
@@ -45,13 +42,10 @@ public class GuardPigmanInventoryMenu extends AbstractContainerMenu
 				}
 			});
 		}
-
 		this.addStandardInventorySlots(inventory, 8, 84);
 	}
 
-	/**
-	 * Shift-clicking moves nothing.
-	 */
+	// Shift-clicking moves nothing.
 	@Override
 	public ItemStack quickMoveStack(Player player, int index)
 	{
@@ -61,6 +55,6 @@ public class GuardPigmanInventoryMenu extends AbstractContainerMenu
 	@Override
 	public boolean stillValid(Player player)
 	{
-		return this.pigman.isAlive() && this.pigman.isPlayerCured() && player.distanceTo(this.pigman) < 8.0F;
+		return this.pigman.isAlive() && player.distanceTo(this.pigman) < 8.0F;
 	}
 }

@@ -7,10 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 
-/**
- * Drawn on the player's inventory screen, whose armor and off-hand slots sit where the menu puts
- * the pigman's.
- */
+// Drawn on the player's inventory screen, whose armor and off-hand slots match the menu's.
 public class GuardPigmanInventoryScreen extends AbstractContainerScreen<GuardPigmanInventoryMenu>
 {
 	private static final Identifier TEXTURE = Identifier.withDefaultNamespace("textures/gui/container/inventory.png");

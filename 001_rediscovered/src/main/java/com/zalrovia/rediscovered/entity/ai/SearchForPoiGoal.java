@@ -1,10 +1,10 @@
 package com.zalrovia.rediscovered.entity.ai;
 
+import com.mojang.datafixers.util.Pair;
+
 import java.util.EnumSet;
 import java.util.function.Function;
 import java.util.function.Predicate;
-
-import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -17,9 +17,8 @@ import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Every checkDelay ticks, looks for the nearest POI of a type within radius of the position
- * searchPos gives. Once one is found, onPoiFound runs once and tickFound every tick after, until
- * finish() is called.
+ * Every checkDelay ticks, looks for the nearest POI of the type within radius of searchPos. Once
+ * found, onPoiFound runs once and tickFound each tick after, until finish().
  */
 public abstract class SearchForPoiGoal<T extends PathfinderMob> extends Goal
 {
@@ -43,10 +42,10 @@ public abstract class SearchForPoiGoal<T extends PathfinderMob> extends Goal
 	@Override
 	public boolean canUse()
 	{
-		if (--this.nextCheck > 0 || !(this.mob.level() instanceof ServerLevel level))
+		if (--this.nextCheck > 0)
 			return false;
 		this.nextCheck = this.checkDelay;
-		this.found = level.getPoiManager().findClosestWithType(this.poi, this.searchPos.apply(this.mob), this.radius, PoiManager.Occupancy.ANY).map(Pair::getSecond).orElse(null);
+		this.found = ((ServerLevel) this.mob.level()).getPoiManager().findClosestWithType(this.poi, this.searchPos.apply(this.mob), this.radius, PoiManager.Occupancy.ANY).map(Pair::getSecond).orElse(null);
 		return this.found != null;
 	}
 
@@ -68,30 +67,17 @@ public abstract class SearchForPoiGoal<T extends PathfinderMob> extends Goal
 		this.tickFound(this.found);
 	}
 
-	@Override
-	public boolean requiresUpdateEveryTick()
-	{
-		return true;
-	}
-
 	public abstract void onPoiFound(BlockPos pos);
 
 	public abstract void tickFound(BlockPos pos);
 
-	/**
-	 * Blocks from the mob to the centre of the POI found.
-	 */
 	public double distanceTo()
 	{
 		return this.mob.position().distanceTo(Vec3.atCenterOf(this.found));
 	}
 
-	/**
-	 * Ends the goal; the next search waits checkDelay ticks.
-	 */
 	public void finish()
 	{
 		this.found = null;
-		this.nextCheck = this.checkDelay;
 	}
 }

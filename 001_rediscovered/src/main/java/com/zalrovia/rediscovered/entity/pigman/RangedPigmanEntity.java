@@ -22,16 +22,13 @@ public class RangedPigmanEntity extends GuardPigmanEntity implements RangedAttac
 		this.goalSelector.addGoal(2, new RangedAttackGoal(this, 0.8D, 40, 15.0F));
 	}
 
-	/**
-	 * Shoots an arrow at the target, aimed a little above it as skeletons aim, more so the farther
-	 * it is.
-	 */
+	// Aims a little above the target, the more so the farther it is, as skeletons do.
 	@Override
 	public void performRangedAttack(LivingEntity target, float velocity)
 	{
 		Arrow arrow = new Arrow(this.level(), this, new ItemStack(Items.ARROW), this.getMainHandItem());
 		double dx = target.getX() - this.getX(), dz = target.getZ() - this.getZ();
-		arrow.shoot(dx, target.getY() + target.getType().getHeight() / 3.0F - arrow.getY() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 1.6F, 4.0F);
+		arrow.shoot(dx, target.getY() + 0.6D - arrow.getY() + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, 1.6F, 4.0F);
 		this.level().addFreshEntity(arrow);
 	}
 
@@ -41,9 +38,6 @@ public class RangedPigmanEntity extends GuardPigmanEntity implements RangedAttac
 		return PigmanType.RANGED;
 	}
 
-	/**
-	 * Aims while it has a target, with the pose of the weapon it holds.
-	 */
 	@Override
 	public PigmanArmPose getArmPose()
 	{

@@ -1,14 +1,16 @@
 package com.zalrovia.rediscovered.entity.util;
 
 import com.zalrovia.rediscovered.entity.pigman.GuardPigmanEntity;
+import com.zalrovia.rediscovered.entity.pigman.ZombiePigmanEntity;
 import com.zalrovia.rediscovered.registry.RediscoveredEntityTypes;
 
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.entity.ConversionParams;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,7 +25,7 @@ public interface IPigman
 	GuardPigmanEntity.PigmanArmPose getArmPose();
 
 	/**
-	 * Pigmen zombify in the Nether, as piglins do outside it, unless they are immune.
+	 * Pigmen zombify in the Nether, as piglins do outside it, unless immune.
 	 */
 	default boolean shouldConvert(Entity entity)
 	{
@@ -31,12 +33,17 @@ public interface IPigman
 	}
 
 	/**
-	 * Puts a zombie pigman in the pigman's place. It keeps the equipment the pigman carried. The
-	 * player is the one who caused it, if any (null when the pigman zombified on its own).
+	 * A zombie pigman takes the pigman's place and equipment. The player is who caused it, if
+	 * anyone (null when it zombified by itself).
 	 */
 	static void zombify(GuardPigmanEntity pigman, @Nullable Player player)
 	{
-		pigman.convertTo(RediscoveredEntityTypes.ZOMBIE_PIGMAN, ConversionParams.single(pigman, true, true), zombie -> {});
+		ZombiePigmanEntity zombie = RediscoveredEntityTypes.ZOMBIE_PIGMAN.create(pigman.level(), EntitySpawnReason.CONVERSION);
+		zombie.setPos(pigman.position());
+		for (EquipmentSlot slot : EquipmentSlot.values())
+			zombie.setItemSlot(slot, pigman.getItemBySlot(slot));
+		pigman.level().addFreshEntity(zombie);
+		pigman.discard();
 	}
 
 	/**
@@ -44,9 +51,9 @@ public interface IPigman
 	 */
 	enum PigmanType
 	{
-		// Melee guards hold anything but the ranged weapons, with a shield in the off hand.
+		// Melee guards hold anything but bows and crossbows, and a shield.
 		MELEE(stack -> !stack.is(Items.BOW) && !stack.is(Items.CROSSBOW), stack -> stack.is(Items.SHIELD)),
-		// Ranged guards hold a bow or a crossbow, with arrows in the off hand.
+		// Ranged guards hold a bow or a crossbow, and arrows.
 		RANGED(stack -> stack.is(Items.BOW) || stack.is(Items.CROSSBOW), stack -> stack.is(Items.ARROW));
 
 		private final Predicate<ItemStack> hand, offHand;

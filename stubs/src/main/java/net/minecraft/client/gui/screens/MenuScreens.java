@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's menu screens: the screen constructor registered for each menu type.
+// Stand-in for Minecraft's menu screens: the screen constructor of each menu type.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -12,16 +13,7 @@ public class MenuScreens
 {
 	public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-	/** What the client does once it has built a menu from the open-menu packet. */
-	@SuppressWarnings("unchecked")
-	public static <T extends AbstractContainerMenu> Screen create(T menu, Inventory inventory, Component title)
-	{
-		ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(menu.getType());
-		return constructor == null ? null : constructor.create(menu, inventory, title);
-	}
-
-	@FunctionalInterface
-	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen>
+	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends AbstractContainerScreen<T>>
 	{
 		U create(T menu, Inventory inventory, Component title);
 	}

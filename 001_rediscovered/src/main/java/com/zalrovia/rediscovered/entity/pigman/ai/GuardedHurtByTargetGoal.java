@@ -39,10 +39,7 @@ public class GuardedHurtByTargetGoal extends TargetGoal
 	public boolean canUse()
 	{
 		LivingEntity guarded = this.pigman.getGuardedEntity();
-		if (guarded == null)
-			return false;
-		this.culprit = this.culprit(guarded);
-		return this.timestamp(guarded) != this.timestamp && this.canAttack(this.culprit, TargetingConditions.DEFAULT);
+		return guarded != null && this.timestamp(guarded) != this.timestamp && this.canAttack(this.culprit = this.culprit(guarded), TargetingConditions.DEFAULT);
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 /**
- * Walks to the guarded entity once it is farther than startDistance, until within stopDistance.
- * The path is renewed every 10 ticks. canFly is kept as the vanilla follow-owner goal has it; it
- * only matters for teleporting, which this goal does not do.
+ * Walks to the guarded entity once farther than startDistance, until within stopDistance,
+ * renewing the path every 10 ticks. canFly, as in vanilla's follow-owner goal, only matters when
+ * teleporting, which this goal does not do.
  */
 public class PigmanFollowGuardedGoal extends Goal
 {
@@ -48,15 +48,9 @@ public class PigmanFollowGuardedGoal extends Goal
 	}
 
 	@Override
-	public void start()
-	{
-		this.timeToRecalcPath = 0;
-	}
-
-	@Override
 	public void stop()
 	{
-		this.target = null;
+		this.timeToRecalcPath = 0;
 		this.pigman.getNavigation().stop();
 	}
 

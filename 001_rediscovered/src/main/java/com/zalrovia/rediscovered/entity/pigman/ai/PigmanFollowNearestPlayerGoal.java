@@ -7,7 +7,7 @@ import java.util.Comparator;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * A cured pigman that guards no one and is not fleeing to shelter walks up to the nearest player
+ * A cured pigman that guards no one and is not seeking shelter walks up to the nearest player
  * within startDistance, until within stopDistance.
  */
 public class PigmanFollowNearestPlayerGoal extends PigmanFollowGuardedGoal
@@ -22,6 +22,6 @@ public class PigmanFollowNearestPlayerGoal extends PigmanFollowGuardedGoal
 	{
 		if (!this.pigman.isPlayerCured() || this.pigman.getGuardedUUID().isPresent() || this.pigman.isDismissedUnsafely())
 			return null;
-		return this.pigman.level().players().stream().filter(p -> this.pigman.distanceTo(p) <= this.startDistance && this.pigman.distanceTo(p) > this.stopDistance).min(Comparator.comparingDouble(p -> p.distanceToSqr(this.pigman))).orElse(null);
+		return this.pigman.level().players().stream().filter(p -> this.pigman.distanceTo(p) <= this.startDistance && this.pigman.distanceTo(p) > this.stopDistance).min(Comparator.comparingDouble(this.pigman::distanceTo)).orElse(null);
 	}
 }

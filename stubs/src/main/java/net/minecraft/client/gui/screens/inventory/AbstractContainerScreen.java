@@ -1,30 +1,17 @@
-// Stand-in for Minecraft's container screen: draws its background, then the item of each slot of its menu.
+// Stand-in for Minecraft's container screen: rendering draws its background (the stand-in draws no items).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu>
 {
-	protected final T menu;
-	protected int imageWidth = 176;
-	protected int imageHeight = 166;
-	protected int leftPos;
-	protected int topPos;
+	protected int imageWidth = 176, imageHeight = 166, leftPos, topPos;
 
 	public AbstractContainerScreen(T menu, Inventory inventory, Component title)
 	{
-		super(title);
-		this.menu = menu;
-	}
-
-	public T getMenu()
-	{
-		return this.menu;
 	}
 
 	protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
@@ -32,7 +19,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick)
 	{
 		this.renderBg(graphics, partialTick, mouseX, mouseY);
-		for (Slot slot : this.menu.slots)
-			graphics.renderItem(slot.getItem(), this.leftPos + slot.x, this.topPos + slot.y);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's avoid-entity goal; fleeing is not modelled, so it never starts.
+// Stand-in for Minecraft's avoid-entity goal: mobs do not flee, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's float goal; the stand-in world has no fluids, so it never starts.
+// Stand-in for Minecraft's float goal: the world has no fluids, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

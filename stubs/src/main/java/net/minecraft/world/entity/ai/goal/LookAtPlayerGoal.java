@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's look-at goal; head turning is not modelled, so it never starts.
+// Stand-in for Minecraft's look-at goal: heads do not turn, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's melee attack goal: walks to the target and hits it once a second when within reach.
+// Stand-in for Minecraft's melee attack goal: walks to the target and hits it once a second within 2 blocks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -8,32 +8,31 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class MeleeAttackGoal extends Goal
 {
-	protected final PathfinderMob mob;
-	private final double speedModifier;
-	private int ticksUntilNextAttack;
+	private final PathfinderMob mob;
+	private final double speed;
+	private int cooldown;
 
-	public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen)
+	public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followingTargetEvenIfNotSeen)
 	{
 		this.mob = mob;
-		this.speedModifier = speedModifier;
+		this.speed = speed;
 		this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
 	}
 
 	@Override
 	public boolean canUse()
 	{
-		LivingEntity target = this.mob.getTarget();
-		return target != null && target.isAlive();
+		return this.mob.getTarget() != null && this.mob.getTarget().isAlive();
 	}
 
 	@Override
 	public void tick()
 	{
 		LivingEntity target = this.mob.getTarget();
-		this.mob.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), this.speedModifier);
-		if (--this.ticksUntilNextAttack <= 0 && this.mob.distanceTo(target) <= 2)
+		this.mob.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), this.speed);
+		if (--this.cooldown <= 0 && this.mob.distanceTo(target) <= 2)
 		{
-			this.ticksUntilNextAttack = 20;
+			this.cooldown = 20;
 			this.mob.doHurtTarget((ServerLevel) this.mob.level(), target);
 		}
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's door opening goal; the stand-in world has no doors, so it never starts.
+// Stand-in for Minecraft's door goal: the world has no doors, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

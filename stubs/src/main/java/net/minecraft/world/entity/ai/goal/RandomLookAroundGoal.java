@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's random look-around goal; head turning is not modelled, so it never starts.
+// Stand-in for Minecraft's look-around goal: heads do not turn, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ranged attack goal: closes in to the attack radius and attacks every interval.
+// Stand-in for Minecraft's ranged attack goal: closes in to the radius and attacks every interval.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -9,27 +9,24 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 public class RangedAttackGoal extends Goal
 {
 	private final Mob mob;
-	private final RangedAttackMob rangedAttackMob;
-	private final double speedModifier;
-	private final int attackInterval;
-	private final float attackRadius;
-	private int attackTime;
+	private final double speed;
+	private final int interval;
+	private final float radius;
+	private int cooldown;
 
-	public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackInterval, float attackRadius)
+	public RangedAttackGoal(RangedAttackMob mob, double speed, int interval, float radius)
 	{
-		this.mob = (Mob) rangedAttackMob;
-		this.rangedAttackMob = rangedAttackMob;
-		this.speedModifier = speedModifier;
-		this.attackInterval = attackInterval;
-		this.attackRadius = attackRadius;
+		this.mob = (Mob) mob;
+		this.speed = speed;
+		this.interval = interval;
+		this.radius = radius;
 		this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
 	}
 
 	@Override
 	public boolean canUse()
 	{
-		LivingEntity target = this.mob.getTarget();
-		return target != null && target.isAlive();
+		return this.mob.getTarget() != null && this.mob.getTarget().isAlive();
 	}
 
 	@Override
@@ -37,14 +34,14 @@ public class RangedAttackGoal extends Goal
 	{
 		LivingEntity target = this.mob.getTarget();
 		float distance = this.mob.distanceTo(target);
-		if (distance > this.attackRadius)
-			this.mob.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), this.speedModifier);
+		if (distance > this.radius)
+			this.mob.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), this.speed);
 		else
 			this.mob.getNavigation().stop();
-		if (--this.attackTime <= 0 && distance <= this.attackRadius)
+		if (--this.cooldown <= 0 && distance <= this.radius)
 		{
-			this.attackTime = this.attackInterval;
-			this.rangedAttackMob.performRangedAttack(target, distance / this.attackRadius);
+			this.cooldown = this.interval;
+			((RangedAttackMob) this.mob).performRangedAttack(target, distance / this.radius);
 		}
 	}
 }

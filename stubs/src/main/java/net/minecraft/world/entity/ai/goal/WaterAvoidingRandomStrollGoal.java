@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's random stroll goal; random strolls are not modelled, so it never starts.
+// Stand-in for Minecraft's stroll goal: mobs do not stroll, so it never starts.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

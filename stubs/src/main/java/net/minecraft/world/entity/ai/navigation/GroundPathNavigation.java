@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ground navigation.
+// Stand-in for Minecraft's ground navigation (the world has no doors to open).
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
@@ -6,8 +6,6 @@ import net.minecraft.world.level.Level;
 
 public class GroundPathNavigation extends PathNavigation
 {
-	private boolean canOpenDoors;
-
 	public GroundPathNavigation(Mob mob, Level level)
 	{
 		super(mob, level);
@@ -15,6 +13,5 @@ public class GroundPathNavigation extends PathNavigation
 
 	public void setCanOpenDoors(boolean canOpenDoors)
 	{
-		this.canOpenDoors = canOpenDoors;
 	}
 }

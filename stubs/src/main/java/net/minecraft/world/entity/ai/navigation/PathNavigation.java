@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's path navigation: the stand-in world has no terrain, so a path is the straight line to the target, walked at the mob's speed.
+// Stand-in for Minecraft's path navigation: with no terrain, a path is the straight line to the target, walked at the mob's speed.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
@@ -10,17 +10,17 @@ public class PathNavigation
 {
 	protected final Mob mob;
 	private Vec3 target;
-	private double speedModifier;
+	private double speed;
 
 	public PathNavigation(Mob mob, Level level)
 	{
 		this.mob = mob;
 	}
 
-	public boolean moveTo(double x, double y, double z, double speedModifier)
+	public boolean moveTo(double x, double y, double z, double speed)
 	{
 		this.target = new Vec3(x, y, z);
-		this.speedModifier = speedModifier;
+		this.speed = speed;
 		return true;
 	}
 
@@ -39,7 +39,7 @@ public class PathNavigation
 		if (this.target == null)
 			return;
 		Vec3 way = this.target.subtract(this.mob.position());
-		double step = this.speedModifier * this.mob.getAttributeValue(Attributes.MOVEMENT_SPEED);
+		double step = this.speed * this.mob.getAttributeValue(Attributes.MOVEMENT_SPEED);
 		this.mob.setPos(way.length() <= step ? this.target : this.mob.position().add(way.normalize().scale(step)));
 		if (way.length() <= step)
 			this.target = null;

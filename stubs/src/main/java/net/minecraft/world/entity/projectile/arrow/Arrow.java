@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's arrow: shot from its owner's eyes in a direction (it does not fly on in the stand-in).
+// Stand-in for Minecraft's arrow: shot from its owner's eyes (it does not fly on).
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -21,7 +21,7 @@ public class Arrow extends Entity
 	public Arrow(Level level, LivingEntity owner, ItemStack pickupItem, ItemStack weapon)
 	{
 		this(EntityType.ARROW, level);
-		this.setPos(owner.getX(), owner.getY() + owner.getType().getHeight() * 0.85F - 0.1F, owner.getZ());
+		this.setPos(owner.getX(), owner.getY() + 1.5D, owner.getZ());
 	}
 
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy)

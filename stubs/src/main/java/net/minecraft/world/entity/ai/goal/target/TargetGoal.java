@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's target goal: keeps the target while it lives, clears it on stop.
+// Stand-in for Minecraft's target goal: keeps a living target, clears it on stop.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.server.level.ServerLevel;
@@ -19,8 +19,7 @@ public abstract class TargetGoal extends Goal
 	@Override
 	public boolean canContinueToUse()
 	{
-		LivingEntity target = this.mob.getTarget();
-		return target != null && target.isAlive();
+		return this.mob.getTarget() != null && this.mob.getTarget().isAlive();
 	}
 
 	@Override

@@ -3,17 +3,11 @@ package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.Set;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Blocks;
 
 public class PoiTypes
 {
-	public static final ResourceKey<PoiType> HOME = ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, Identifier.withDefaultNamespace("home"));
-
-	static
-	{
-		BuiltInRegistries.POINT_OF_INTEREST_TYPE.register(HOME, new PoiType(Set.of(Blocks.RED_BED.defaultBlockState()), 1, 1));
-	}
+	public static final ResourceKey<PoiType> HOME = BuiltInRegistries.POINT_OF_INTEREST_TYPE.register(ResourceKey.create(BuiltInRegistries.POINT_OF_INTEREST_TYPE.key(), Identifier.withDefaultNamespace("home")), new PoiType(Set.of(Blocks.RED_BED.defaultBlockState()), 1, 1)).key();
 }
