@@ -1,7 +1,5 @@
 package com.zalrovia.rediscovered.entity.ai;
 
-import com.mojang.datafixers.util.Pair;
-
 import java.util.EnumSet;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -16,10 +14,8 @@ import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Every checkDelay ticks, looks for the nearest POI of the type within radius of searchPos. Once
- * found, onPoiFound runs once and tickFound each tick after, until finish().
- */
+// Every checkDelay ticks, looks for the nearest POI of the type within radius of searchPos; once
+// found, onPoiFound runs once and tickFound each tick after, until finish().
 public abstract class SearchForPoiGoal<T extends PathfinderMob> extends Goal
 {
 	protected final T mob;
@@ -45,7 +41,7 @@ public abstract class SearchForPoiGoal<T extends PathfinderMob> extends Goal
 		if (--this.nextCheck > 0)
 			return false;
 		this.nextCheck = this.checkDelay;
-		this.found = ((ServerLevel) this.mob.level()).getPoiManager().findClosestWithType(this.poi, this.searchPos.apply(this.mob), this.radius, PoiManager.Occupancy.ANY).map(Pair::getSecond).orElse(null);
+		this.found = ((ServerLevel) this.mob.level()).getPoiManager().findClosestWithType(this.poi, this.searchPos.apply(this.mob), this.radius, PoiManager.Occupancy.ANY).map(p -> p.getSecond()).orElse(null);
 		return this.found != null;
 	}
 

@@ -37,12 +37,4 @@ public class RangedPigmanEntity extends GuardPigmanEntity implements RangedAttac
 	{
 		return PigmanType.RANGED;
 	}
-
-	@Override
-	public PigmanArmPose getArmPose()
-	{
-		if (this.getTarget() == null)
-			return PigmanArmPose.NEUTRAL;
-		return this.getMainHandItem().is(Items.CROSSBOW) ? PigmanArmPose.CROSSBOW_HOLD : PigmanArmPose.BOW_AND_ARROW;
-	}
 }

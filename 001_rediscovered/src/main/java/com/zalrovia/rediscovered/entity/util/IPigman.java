@@ -4,8 +4,6 @@ import com.zalrovia.rediscovered.entity.pigman.GuardPigmanEntity;
 import com.zalrovia.rediscovered.entity.pigman.ZombiePigmanEntity;
 import com.zalrovia.rediscovered.registry.RediscoveredEntityTypes;
 
-import java.util.function.Predicate;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
@@ -46,32 +44,19 @@ public interface IPigman
 		pigman.discard();
 	}
 
-	/**
-	 * What each kind of guard may hold in its main hand and its off hand.
-	 */
 	enum PigmanType
 	{
-		// Melee guards hold anything but bows and crossbows, and a shield.
-		MELEE(stack -> !stack.is(Items.BOW) && !stack.is(Items.CROSSBOW), stack -> stack.is(Items.SHIELD)),
-		// Ranged guards hold a bow or a crossbow, and arrows.
-		RANGED(stack -> stack.is(Items.BOW) || stack.is(Items.CROSSBOW), stack -> stack.is(Items.ARROW));
+		MELEE, RANGED;
 
-		private final Predicate<ItemStack> hand, offHand;
-
-		PigmanType(Predicate<ItemStack> hand, Predicate<ItemStack> offHand)
-		{
-			this.hand = hand;
-			this.offHand = offHand;
-		}
-
+		// Ranged guards hold a bow or a crossbow and arrows, melee guards anything else and a shield.
 		public boolean isValidHandEquip(ItemStack stack)
 		{
-			return this.hand.test(stack);
+			return (stack.is(Items.BOW) || stack.is(Items.CROSSBOW)) == (this == RANGED);
 		}
 
 		public boolean isValidOffHandEquip(ItemStack stack)
 		{
-			return this.offHand.test(stack);
+			return stack.is(this == RANGED ? Items.ARROW : Items.SHIELD);
 		}
 	}
 }
