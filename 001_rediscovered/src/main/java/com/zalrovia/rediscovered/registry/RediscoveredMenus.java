@@ -1,6 +1,7 @@
 package com.zalrovia.rediscovered.registry;
 
 import com.zalrovia.rediscovered.client.gui.DragonInventoryMenu;
+import com.zalrovia.rediscovered.client.gui.GuardPigmanInventoryMenu;
 
 import net.minecraft.world.inventory.MenuType;
 import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
@@ -8,10 +9,13 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class RediscoveredMenus
 {
+	public static MenuType<GuardPigmanInventoryMenu> GUARD_PIGMAN;
 	public static MenuType<DragonInventoryMenu> DRAGON_INVENTORY;
 
 	public static void init(RegisterEvent.RegisterHelper<MenuType<?>> event)
 	{
+		GUARD_PIGMAN = IMenuTypeExtension.create(GuardPigmanInventoryMenu::new);
+		RediscoveredRegistry.register(event, "guard_pigman", GUARD_PIGMAN);
 		DRAGON_INVENTORY = IMenuTypeExtension.create(DragonInventoryMenu::new);
 		RediscoveredRegistry.register(event, "dragon_inventory", DRAGON_INVENTORY);
 	}

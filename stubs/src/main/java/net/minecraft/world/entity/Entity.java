@@ -26,6 +26,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.attachment.AttachmentType;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.scores.PlayerTeam;
 
 public abstract class Entity
 {
@@ -490,6 +494,7 @@ public abstract class Entity
 		this.attachments.put(type, value);
 	}
 
+	/** Blocks have no sounds in the stand-in, so steps are silent. */
 	protected void playStepSound(BlockPos pos, BlockState state)
 	{
 	}
@@ -520,7 +525,7 @@ public abstract class Entity
 		this.moveDist += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
 		this.fallDistance = Math.max(0.0D, this.fallDistance - dy);
 		if (this.onGround && this.fallDistance > 0.0D)
-			this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall"));
+			this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall", null));
 		if (this.onGround)
 			this.fallDistance = 0.0D;
 		if (this.onGround && this.moveDist > this.nextStep)
@@ -533,5 +538,21 @@ public abstract class Entity
 	public interface MoveFunction
 	{
 		void accept(Entity entity, double x, double y, double z);
+	}
+
+	/** The stand-in has no scoreboard, so no entity is on a team. */
+	public PlayerTeam getTeam()
+	{
+		return null;
+	}
+
+	public boolean considersEntityAsAlly(Entity entity)
+	{
+		return this.getTeam() != null && this.getTeam() == entity.getTeam();
+	}
+
+	public InteractionResult interact(Player player, InteractionHand hand, Vec3 location)
+	{
+		return InteractionResult.PASS;
 	}
 }

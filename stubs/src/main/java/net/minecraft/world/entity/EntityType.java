@@ -15,6 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 
 public class EntityType<T extends Entity>
 {
@@ -128,4 +129,6 @@ public class EntityType<T extends Entity>
 		level.addFreshEntity(entity);
 		return entity;
 	}
+
+	public static final EntityType<Arrow> ARROW = register("arrow", EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
 }

@@ -26,6 +26,8 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.level.levelgen.Heightmap;
 
 public abstract class LivingEntity extends Entity implements ItemOwner
 {
@@ -208,7 +210,10 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 			this.aiStep();
 	}
 
-	/** The server thinks; a ridden entity takes its rider's input; the side that owns the movement travels. */
+	/**
+	 * The server thinks; a ridden entity takes its rider's input; the side that owns the movement
+	 * travels, where there is terrain (a column without blocks counts as not loaded).
+	 */
 	public void aiStep()
 	{
 		if (!this.level().isClientSide())
@@ -216,7 +221,7 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		Vec3 input = new Vec3(this.xxa, this.yya, this.zza);
 		if (this.getControllingPassenger() instanceof Player player)
 			this.tickRidden(player, input);
-		if (this.isLocalInstanceAuthoritative())
+		if (this.isLocalInstanceAuthoritative() && this.level().getHeight(Heightmap.Types.WORLD_SURFACE, this.blockPosition().getX(), this.blockPosition().getZ()) > this.level().getMinY())
 			this.travel(input);
 		else if (this.getControllingPassenger() != null)
 			this.setDeltaMovement(Vec3.ZERO);
@@ -260,6 +265,11 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
 	{
+		if (source.getEntity() instanceof LivingEntity attacker)
+		{
+			this.lastHurtByMob = attacker;
+			this.lastHurtByMobTimestamp = this.tickCount;
+		}
 		this.setHealth(this.getHealth() - amount);
 		if (this.isDeadOrDying())
 			this.die(source);
@@ -303,10 +313,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		return scale;
 	}
 
-	protected float getSoundVolume()
-	{
-		return 1.0F;
-	}
 
 	public boolean hasItemInSlot(EquipmentSlot slot)
 	{
@@ -342,5 +348,71 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(t, from.x, to.x), Mth.lerp(t, from.y, to.y), Mth.lerp(t, from.z, to.z))).isAir())
 				return false;
 		return true;
+	}
+
+	private LivingEntity lastHurtByMob, lastHurtMob;
+	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
+
+	/** Swings are not animated, armor does not wear and equipping is silent in the stand-in. */
+	protected void updateSwingTime()
+	{
+	}
+
+	protected void hurtArmor(DamageSource source, float damage)
+	{
+	}
+
+	protected void doHurtEquipment(DamageSource source, float damage, EquipmentSlot... slots)
+	{
+	}
+
+	public void onEquipItem(EquipmentSlot slot, ItemStack oldStack, ItemStack stack)
+	{
+	}
+
+	protected Holder<SoundEvent> getEquipSound(EquipmentSlot slot, ItemStack stack, Equippable equippable)
+	{
+		return equippable.equipSound();
+	}
+
+	public LivingEntity getLastHurtByMob()
+	{
+		return this.lastHurtByMob;
+	}
+
+	public int getLastHurtByMobTimestamp()
+	{
+		return this.lastHurtByMobTimestamp;
+	}
+
+	public LivingEntity getLastHurtMob()
+	{
+		return this.lastHurtMob;
+	}
+
+	public int getLastHurtMobTimestamp()
+	{
+		return this.lastHurtMobTimestamp;
+	}
+
+	public void setLastHurtMob(Entity entity)
+	{
+		this.lastHurtMob = entity instanceof LivingEntity living ? living : null;
+		this.lastHurtMobTimestamp = this.tickCount;
+	}
+
+	protected float getSoundVolume()
+	{
+		return 1.0F;
+	}
+
+	protected SoundEvent getHurtSound(DamageSource source)
+	{
+		return null;
+	}
+
+	protected SoundEvent getDeathSound()
+	{
+		return null;
 	}
 }

@@ -17,6 +17,10 @@ import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.pathfinder.PathType;
 
 public abstract class Mob extends LivingEntity
 {
@@ -98,6 +102,15 @@ public abstract class Mob extends LivingEntity
 		return groupData;
 	}
 
+	/** The stand-in hands out no random gear. */
+	protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty)
+	{
+	}
+
+	protected void populateDefaultEquipmentEnchantments(ServerLevelAccessor level, RandomSource random, DifficultyInstance difficulty)
+	{
+	}
+
 	protected SoundEvent getAmbientSound()
 	{
 		return null;
@@ -162,5 +175,62 @@ public abstract class Mob extends LivingEntity
 	public int getMaxHeadXRot()
 	{
 		return 40;
+	}
+
+	/** The stand-in's straight paths cross every cell alike. */
+	public void setPathfindingMalus(PathType type, float malus)
+	{
+	}
+
+	public boolean doHurtTarget(ServerLevel level, Entity target)
+	{
+		boolean hurt = target instanceof LivingEntity living && living.hurtServer(level, new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE));
+		if (hurt)
+			this.setLastHurtMob(target);
+		return hurt;
+	}
+
+	private BlockPos homePosition = BlockPos.ZERO;
+	private int homeRadius = -1;
+
+	public void setHomeTo(BlockPos pos, int radius)
+	{
+		this.homePosition = pos;
+		this.homeRadius = radius;
+	}
+
+	public void clearHome()
+	{
+		this.homeRadius = -1;
+	}
+
+	public boolean hasHome()
+	{
+		return this.homeRadius != -1;
+	}
+
+	public BlockPos getHomePosition()
+	{
+		return this.homePosition;
+	}
+
+	public int getHomeRadius()
+	{
+		return this.homeRadius;
+	}
+
+	public boolean requiresCustomPersistence()
+	{
+		return this.isPassenger();
+	}
+
+	public boolean canPickUpLoot()
+	{
+		return false;
+	}
+
+	public boolean wantsToPickUp(ServerLevel level, ItemStack stack)
+	{
+		return true;
 	}
 }

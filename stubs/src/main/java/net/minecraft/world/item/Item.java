@@ -114,4 +114,8 @@ public class Item implements ItemLike
 		target.setItemSlot(equippable.slot(), stack.split(1));
 		return InteractionResult.SUCCESS;
 	}
+
+	public void hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker)
+	{
+	}
 }

@@ -12,6 +12,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.EquipmentSlot;
 
 public final class ItemStack
 {
@@ -40,7 +42,7 @@ public final class ItemStack
 
 	public Item getItem()
 	{
-		return this.isEmpty() ? null : this.item;
+		return this.isEmpty() ? Items.AIR : this.item;
 	}
 
 	public int getCount()
@@ -156,5 +158,19 @@ public final class ItemStack
 	public ItemStack consumeAndReturn(int amount, LivingEntity entity)
 	{
 		return this.split(amount);
+	}
+
+	public boolean isDamageableItem()
+	{
+		return this.has(DataComponents.MAX_DAMAGE);
+	}
+
+	/** Adds the damage; the stack breaks once it reaches the maximum. */
+	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot)
+	{
+		int damage = this.getOrDefault(DataComponents.DAMAGE, 0) + amount;
+		this.set(DataComponents.DAMAGE, damage);
+		if (damage >= this.getOrDefault(DataComponents.MAX_DAMAGE, 0))
+			this.shrink(1);
 	}
 }

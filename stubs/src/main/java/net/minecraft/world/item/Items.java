@@ -114,4 +114,7 @@ public class Items
 	{
 		return Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
+
+	public static final Item SHIELD = register("shield");
+	public static final Item AIR = register(Blocks.AIR);
 }

@@ -174,4 +174,9 @@ public abstract class Level
 	{
 		return this.entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
 	}
+
+	public Player getPlayerByUUID(UUID uuid)
+	{
+		return this.getEntity(uuid) instanceof Player player ? player : null;
+	}
 }

@@ -4,12 +4,15 @@ package net.minecraft.world.level;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public interface ServerLevelAccessor
 {
+	RandomSource getRandom();
+
 	List<? extends Player> players();
 
 	/** The nearest player the predicate takes within the distance (any, when negative). */

@@ -2,6 +2,7 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Direction;
+import net.minecraft.core.BlockPos;
 
 public class Vec3
 {
@@ -136,5 +137,10 @@ public class Vec3
 	public Vec3 reverse()
 	{
 		return this.scale(-1.0D);
+	}
+
+	public static Vec3 atCenterOf(BlockPos pos)
+	{
+		return pos.getCenter();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's look control: turns the mob's head toward the spot it was last told to look at.
+// Stand-in for Minecraft's look control: turns the mob's head toward where it was last told to look.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
@@ -9,7 +9,7 @@ import net.minecraft.world.phys.Vec3;
 public class LookControl
 {
 	protected final Mob mob;
-	private Vec3 wanted;
+	protected Vec3 wanted;
 
 	public LookControl(Mob mob)
 	{

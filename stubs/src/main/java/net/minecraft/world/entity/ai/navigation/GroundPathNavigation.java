@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ground navigation.
+// Stand-in for Minecraft's ground navigation (the world has no doors to open).
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
@@ -9,5 +9,9 @@ public class GroundPathNavigation extends PathNavigation
 	public GroundPathNavigation(Mob mob, Level level)
 	{
 		super(mob, level);
+	}
+
+	public void setCanOpenDoors(boolean canOpenDoors)
+	{
 	}
 }

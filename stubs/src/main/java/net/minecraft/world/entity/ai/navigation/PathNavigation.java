@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's path navigation: walks a path node by node by turning the mob and setting its forward input. Its path finder lays a node on each block along the straight line.
+// Stand-in for Minecraft's path navigation: a path is the straight line to the target, a node a block, walked at the mob's speed.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
@@ -7,50 +7,46 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.Node;
 import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class PathNavigation
+public class PathNavigation
 {
 	protected final Mob mob;
-	protected final Level level;
 	private Path path;
+	private Vec3 target;
 	private double speed;
 
 	public PathNavigation(Mob mob, Level level)
 	{
 		this.mob = mob;
-		this.level = level;
 	}
 
 	public Path createPath(Entity entity, int reachRange)
 	{
-		return this.lineTo(entity.position());
-	}
-
-	private Path lineTo(Vec3 to)
-	{
 		List<Node> nodes = new ArrayList<>();
+		Vec3 to = entity.position();
 		for (int i = 1, steps = (int) Math.ceil(this.mob.position().distanceTo(to)); i <= steps; i++)
 		{
-			BlockPos pos = BlockPos.containing(Mth.lerp(i / (double) steps, this.mob.getX(), to.x), Mth.lerp(i / (double) steps, this.mob.getY(), to.y), Mth.lerp(i / (double) steps, this.mob.getZ(), to.z));
+			Vec3 at = this.mob.position().add(to.subtract(this.mob.position()).scale(i / (double) steps));
+			BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
 			nodes.add(new Node(pos.getX(), pos.getY(), pos.getZ()));
 		}
-		return new Path(nodes, BlockPos.containing(to.x, to.y, to.z), true);
+		return new Path(nodes, entity.blockPosition(), true);
 	}
 
 	public boolean moveTo(Entity entity, double speed)
 	{
 		this.path = this.createPath(entity, 1);
-		this.speed = speed;
-		return this.path != null;
+		return this.path != null && this.moveTo(this.path.getTarget().getX() + 0.5D, this.path.getTarget().getY(), this.path.getTarget().getZ() + 0.5D, speed);
 	}
 
 	public boolean moveTo(double x, double y, double z, double speed)
 	{
-		this.path = this.lineTo(new Vec3(x, y, z));
+		this.target = new Vec3(x, y, z);
 		this.speed = speed;
 		return true;
 	}
@@ -62,25 +58,23 @@ public abstract class PathNavigation
 
 	public boolean isDone()
 	{
-		return this.path == null || this.path.isDone();
+		return this.target == null;
 	}
 
 	public void stop()
 	{
-		this.path = null;
-		this.mob.zza = 0.0F;
+		this.target = null;
 	}
 
 	public void tick()
 	{
-		if (this.isDone())
+		if (this.target == null)
 			return;
-		Node node = this.path.getNextNode();
-		double dx = node.x + 0.5D - this.mob.getX(), dz = node.z + 0.5D - this.mob.getZ();
-		this.mob.setYRot((float) (Mth.atan2(dz, dx) * Mth.RAD_TO_DEG) - 90.0F);
-		if (dx * dx + dz * dz < 0.5D)
-			this.path.advance();
-		this.mob.zza = this.isDone() ? 0.0F : (float) this.speed;
+		Vec3 way = this.target.subtract(this.mob.position());
+		double step = this.speed * this.mob.getAttributeValue(Attributes.MOVEMENT_SPEED);
+		this.mob.setPos(way.length() <= step ? this.target : this.mob.position().add(way.normalize().scale(step)));
+		if (way.length() <= step)
+			this.target = null;
 	}
 
 	protected boolean canMoveDirectly(Vec3 from, Vec3 to)
