@@ -12,9 +12,6 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-/**
- * Registers the mod's payloads, one line each, and sends them.
- */
 @EventBusSubscriber(modid = RediscoveredMod.MODID)
 public class PacketHandler
 {

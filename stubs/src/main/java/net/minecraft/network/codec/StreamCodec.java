@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's stream codec: writes a value to a buffer and reads it back.
 package net.minecraft.network.codec;
 
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 public interface StreamCodec<B, V>
@@ -9,20 +10,20 @@ public interface StreamCodec<B, V>
 
 	void encode(B buf, V value);
 
-	static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory)
+	static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder)
 	{
 		return new StreamCodec<>()
 		{
 			@Override
-			public C decode(B buf)
+			public V decode(B buf)
 			{
-				return factory.apply(codec1.decode(buf));
+				return decoder.apply(buf);
 			}
 
 			@Override
-			public void encode(B buf, C value)
+			public void encode(B buf, V value)
 			{
-				codec1.encode(buf, getter1.apply(value));
+				encoder.accept(buf, value);
 			}
 		};
 	}

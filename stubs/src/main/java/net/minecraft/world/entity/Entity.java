@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's entity: type, level, position, motion, rotation, synched data and saving.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.ServerLevel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -284,5 +288,70 @@ public abstract class Entity
 		this.setPos(input.getDoubleOr("x", 0), input.getDoubleOr("y", 0), input.getDoubleOr("z", 0));
 		input.read("UUID", UUIDUtil.CODEC).ifPresent(this::setUUID);
 		this.readAdditionalSaveData(input);
+	}
+
+	public int invulnerableTime;
+	public boolean needsSync;
+	protected boolean wasTouchingWater;
+	public String team;
+	private Vec3 lastHorizontalPos;
+	private int lastHorizontalMoveTick;
+
+	public boolean isInWater()
+	{
+		return this.wasTouchingWater;
+	}
+
+	/** The stand-in's teams are names. */
+	public boolean isAlliedTo(Entity other)
+	{
+		return this.team != null && this.team.equals(other.team);
+	}
+
+	/** Whether x or z changed within the last 20 ticks, as these calls saw it. */
+	public boolean hasMovedHorizontallyRecently()
+	{
+		if (this.lastHorizontalPos == null || this.lastHorizontalPos.x != this.getX() || this.lastHorizontalPos.z != this.getZ())
+		{
+			this.lastHorizontalPos = this.position();
+			this.lastHorizontalMoveTick = this.tickCount;
+		}
+		return this.tickCount - this.lastHorizontalMoveTick < 20;
+	}
+
+	public void addDeltaMovement(Vec3 motion)
+	{
+		this.setDeltaMovement(this.deltaMovement.add(motion));
+	}
+
+	public void push(double x, double y, double z)
+	{
+		this.addDeltaMovement(new Vec3(x, y, z));
+	}
+
+	public Vec3 getEyePosition()
+	{
+		return this.position.add(0, this.type.getHeight() * 0.85F, 0);
+	}
+
+	public AABB getBoundingBox()
+	{
+		double w = this.type.getWidth() / 2.0D;
+		return new AABB(this.getX() - w, this.getY(), this.getZ() - w, this.getX() + w, this.getY() + this.type.getHeight(), this.getZ() + w);
+	}
+
+	public BlockPos getOnPos()
+	{
+		return BlockPos.containing(this.getX(), this.getY() - 0.2F, this.getZ());
+	}
+
+	public DamageSources damageSources()
+	{
+		return this.level.damageSources();
+	}
+
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		return false;
 	}
 }

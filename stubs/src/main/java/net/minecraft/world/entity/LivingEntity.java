@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's living entity: attributes, health and hands.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.ServerLevel;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
@@ -120,5 +122,20 @@ public abstract class LivingEntity extends Entity
 	protected void readAdditionalSaveData(ValueInput input)
 	{
 		this.setHealth(input.getFloatOr("Health", this.getMaxHealth()));
+	}
+
+	@Override
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		if (this.isDeadOrDying() || this.invulnerableTime > 0)
+			return false;
+		this.setHealth(this.health - amount);
+		this.invulnerableTime = 20;
+		return true;
+	}
+
+	public float getVoicePitch()
+	{
+		return (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F;
 	}
 }

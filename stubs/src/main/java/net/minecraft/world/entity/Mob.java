@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's mob: goals, target and AI ticking.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -43,5 +45,24 @@ public abstract class Mob extends LivingEntity
 		super.tick();
 		this.targetSelector.tick();
 		this.goalSelector.tick();
+	}
+
+	public int ambientSoundTime;
+	protected PathNavigation navigation = new PathNavigation();
+	protected LookControl lookControl = new LookControl();
+
+	public int getAmbientSoundInterval()
+	{
+		return 80;
+	}
+
+	public PathNavigation getNavigation()
+	{
+		return this.navigation;
+	}
+
+	public LookControl getLookControl()
+	{
+		return this.lookControl;
 	}
 }

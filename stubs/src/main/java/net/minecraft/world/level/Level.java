@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's level: dimension, game time, entities and players.
 package net.minecraft.world.level;
 
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.core.BlockPos;
+import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -94,5 +98,22 @@ public abstract class Level
 			if (!entity.isRemoved())
 				entity.tick();
 		this.gameTime++;
+	}
+
+	private final DamageSources damageSources = new DamageSources();
+
+	public DamageSources damageSources()
+	{
+		return this.damageSources;
+	}
+
+	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter)
+	{
+		return this.entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
+	}
+
+	/** The stand-in has no clients to show the effect to. */
+	public void levelEvent(int type, BlockPos pos, int data)
+	{
 	}
 }

@@ -9,6 +9,6 @@ public class PacketDistributor
 {
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload)
 	{
-		PayloadRegistrar.deliver(payload, player, true);
+		PayloadRegistrar.PAYLOADS.get(payload.type().id()).accept(payload, player);
 	}
 }

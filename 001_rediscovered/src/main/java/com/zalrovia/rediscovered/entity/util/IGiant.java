@@ -3,7 +3,7 @@ package com.zalrovia.rediscovered.entity.util;
 import com.zalrovia.rediscovered.entity.util.animation.AnimData;
 
 /**
- * The vanilla giant, as the mod's mixin extends it.
+ * Added to the vanilla giant by GiantMixin.
  */
 public interface IGiant
 {

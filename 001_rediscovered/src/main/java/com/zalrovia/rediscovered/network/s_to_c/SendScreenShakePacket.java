@@ -3,10 +3,8 @@ package com.zalrovia.rediscovered.network.s_to_c;
 import com.zalrovia.rediscovered.RediscoveredMod;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.util.RandomSource;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -15,15 +13,13 @@ import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Shakes the receiving client's camera. Shakes add up and fade by a tenth each client tick; the
- * camera turns by up to a twentieth of the shake in degrees, each way.
+ * Shakes add up and fade by a tenth each client tick; the camera nods by up to shake / 20 degrees.
  */
 @EventBusSubscriber(modid = RediscoveredMod.MODID, value = Dist.CLIENT)
 public record SendScreenShakePacket(float amount) implements CustomPacketPayload
 {
 	public static final Type<SendScreenShakePacket> TYPE = new Type<>(RediscoveredMod.locate("screen_shake"));
-	public static final StreamCodec<ByteBuf, SendScreenShakePacket> CODEC = StreamCodec.composite(ByteBufCodecs.FLOAT, SendScreenShakePacket::amount, SendScreenShakePacket::new);
-	private static final RandomSource RANDOM = RandomSource.create();
+	public static final StreamCodec<ByteBuf, SendScreenShakePacket> CODEC = StreamCodec.of((buf, packet) -> buf.writeFloat(packet.amount()), buf -> new SendScreenShakePacket(buf.readFloat()));
 	public static float shake;
 
 	@Override
@@ -46,7 +42,6 @@ public record SendScreenShakePacket(float amount) implements CustomPacketPayload
 	@SubscribeEvent
 	public static void onCameraAngles(ViewportEvent.ComputeCameraAngles event)
 	{
-		event.setYaw(event.getYaw() + (RANDOM.nextFloat() - 0.5F) * shake * 0.1F);
-		event.setPitch(event.getPitch() + (RANDOM.nextFloat() - 0.5F) * shake * 0.1F);
+		event.setPitch(event.getPitch() + (float) (Math.random() - 0.5D) * shake * 0.1F);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's viewport events; listeners may turn the camera each frame.
+// Stand-in for NeoForge's viewport events; listeners may tilt the camera each frame.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
@@ -7,23 +7,11 @@ public abstract class ViewportEvent extends Event
 {
 	public static class ComputeCameraAngles extends ViewportEvent
 	{
-		private float yaw;
 		private float pitch;
 
-		public ComputeCameraAngles(float yaw, float pitch)
+		public ComputeCameraAngles(float pitch)
 		{
-			this.yaw = yaw;
 			this.pitch = pitch;
-		}
-
-		public float getYaw()
-		{
-			return this.yaw;
-		}
-
-		public void setYaw(float yaw)
-		{
-			this.yaw = yaw;
 		}
 
 		public float getPitch()

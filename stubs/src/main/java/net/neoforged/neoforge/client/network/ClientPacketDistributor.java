@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's client packet distributor; the server side sees the player this client joined as.
+// Stand-in for NeoForge's client packet distributor.
 package net.neoforged.neoforge.client.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -7,11 +7,11 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class ClientPacketDistributor
 {
-	/** The server-side player of this client's connection; the host sets it when the client joins. */
+	/** Set by the host when the client joins. */
 	public static ServerPlayer connectedPlayer;
 
 	public static void sendToServer(CustomPacketPayload payload)
 	{
-		PayloadRegistrar.deliver(payload, connectedPlayer, false);
+		PayloadRegistrar.PAYLOADS.get(payload.type().id()).accept(payload, connectedPlayer);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's payload context: the player of the connection the payload came through.
+// Stand-in for NeoForge's payload context: the player the payload came from or went to.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's payload handler: what the receiving side does with a payload.
+// Stand-in for NeoForge's payload handler on the receiving side.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,10 +1,11 @@
-// Stand-in for NeoForge's payload registrar; it keeps each payload's codec and handler, and delivers sent payloads to them.
+// Stand-in for NeoForge's payload registrar: per payload id, how the receiving side reads and handles it.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
@@ -13,33 +14,22 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar
 {
-	public static final Map<Identifier, Entry<?>> PAYLOADS = new LinkedHashMap<>();
+	public static final Map<Identifier, BiConsumer<CustomPacketPayload, Player>> PAYLOADS = new LinkedHashMap<>();
 
-	public record Entry<T extends CustomPacketPayload>(StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler, boolean toClient)
+	public <T extends CustomPacketPayload> void playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler)
 	{
+		this.playToServer(type, codec, handler);
 	}
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler)
-	{
-		PAYLOADS.put(type.id(), new Entry<>(codec, handler, true));
-		return this;
-	}
-
-	public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler)
-	{
-		PAYLOADS.put(type.id(), new Entry<>(codec, handler, false));
-		return this;
-	}
-
-	/** Writes the payload to a buffer, reads it back and hands it to its handler on the other side. */
+	/** Both directions alike: the handler gets what the codec reads back of the payload, and the player. */
 	@SuppressWarnings("unchecked")
-	public static <T extends CustomPacketPayload> void deliver(T payload, Player player, boolean toClient)
+	public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler)
 	{
-		Entry<T> entry = (Entry<T>) PAYLOADS.get(payload.type().id());
-		if (entry == null || entry.toClient() != toClient)
-			throw new IllegalStateException("No " + (toClient ? "clientbound" : "serverbound") + " payload " + payload.type().id());
-		ByteBuf buf = Unpooled.buffer();
-		entry.codec().encode(buf, payload);
-		entry.handler().handle(entry.codec().decode(buf), () -> player);
+		PAYLOADS.put(type.id(), (payload, player) ->
+		{
+			ByteBuf buf = Unpooled.buffer();
+			codec.encode(buf, (T) payload);
+			handler.handle(codec.decode(buf), () -> player);
+		});
 	}
 }

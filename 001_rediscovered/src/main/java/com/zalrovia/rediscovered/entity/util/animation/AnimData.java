@@ -5,9 +5,7 @@ import java.util.List;
 import net.minecraft.world.entity.Entity;
 
 /**
- * An animation's progress: 0 when off, 1 at its apex. Each tick (IAnimated.rediscovered$tickAnims)
- * it rises by speedIn / 20 while playing and falls by speedOut / 20 once stopped, so a speed of 1
- * takes a second.
+ * Goes from 0 to its apex 1 at speedIn per second while playing, back at speedOut once stopped.
  */
 public class AnimData
 {
@@ -26,10 +24,6 @@ public class AnimData
 		this(anims, speed, speed, eased);
 	}
 
-	/**
-	 * Adds itself to the owner's list of animations. Eased animations report their value on a
-	 * smoothstep curve.
-	 */
 	public AnimData(List<AnimData> anims, float speedIn, float speedOut, boolean eased)
 	{
 		this.speedIn = speedIn;
@@ -39,7 +33,7 @@ public class AnimData
 	}
 
 	/**
-	 * On the server, play(false) then leaves it playing: only forcePlay(false) or stop() end it.
+	 * On the server, play(false) then leaves it playing; only forcePlay(false) or stop() end it.
 	 */
 	public AnimData serverControlledStops()
 	{
@@ -73,9 +67,6 @@ public class AnimData
 		return this.playing;
 	}
 
-	/**
-	 * Playing, or still on its way back down to 0.
-	 */
 	public boolean isActive()
 	{
 		return this.playing || this.value > 0.0F;
@@ -86,14 +77,12 @@ public class AnimData
 		return this.value >= 1.0F;
 	}
 
-	/**
-	 * Ticks it has been playing at its apex; 0 otherwise.
-	 */
 	public int getApexTicks()
 	{
 		return this.apexTicks;
 	}
 
+	// Eased ones follow a smoothstep curve.
 	public float getValue(float partialTick)
 	{
 		float v = this.oValue + (this.value - this.oValue) * partialTick;

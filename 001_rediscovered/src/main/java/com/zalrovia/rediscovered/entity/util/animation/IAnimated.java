@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.world.entity.Entity;
 
 /**
- * An entity that carries animations; it calls rediscovered$tickAnims once per tick.
+ * Its tick calls rediscovered$tickAnims.
  */
 public interface IAnimated
 {

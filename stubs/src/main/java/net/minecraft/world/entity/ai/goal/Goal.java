@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AI goal.
 package net.minecraft.world.entity.ai.goal;
 
+import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.ServerLevel;
 import java.util.EnumSet;
 
 public abstract class Goal
@@ -53,5 +55,10 @@ public abstract class Goal
 		LOOK,
 		JUMP,
 		TARGET
+	}
+
+	protected static ServerLevel getServerLevel(Entity entity)
+	{
+		return (ServerLevel) entity.level();
 	}
 }

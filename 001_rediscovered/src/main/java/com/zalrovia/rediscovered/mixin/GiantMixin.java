@@ -1,0 +1,58 @@
+package com.zalrovia.rediscovered.mixin;
+
+import com.zalrovia.rediscovered.entity.ai.GiantSmashAttackGoal;
+import com.zalrovia.rediscovered.entity.util.IGiant;
+import com.zalrovia.rediscovered.entity.util.animation.AnimData;
+import com.zalrovia.rediscovered.entity.util.animation.IAnimated;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Giant;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+/**
+ * The vanilla giant ticks a smash animation and gets the smash goal.
+ */
+@Mixin(Giant.class)
+public abstract class GiantMixin extends Monster implements IGiant, IAnimated
+{
+	@Unique
+	private final AnimData rediscovered$smashAnim = new AnimData(new ArrayList<>(), 1.0F, true);
+
+	private GiantMixin(EntityType<? extends Monster> type, Level level)
+	{
+		super(type, level);
+	}
+
+	@Override
+	protected void registerGoals()
+	{
+		super.registerGoals();
+		this.goalSelector.addGoal(1, new GiantSmashAttackGoal((Giant) (Object) this));
+	}
+
+	@Override
+	public void tick()
+	{
+		super.tick();
+		this.rediscovered$tickAnims(this);
+	}
+
+	@Override
+	public AnimData rediscovered$getSmashAnim()
+	{
+		return this.rediscovered$smashAnim;
+	}
+
+	@Override
+	public List<AnimData> rediscovered$getAnimations()
+	{
+		return List.of(this.rediscovered$smashAnim);
+	}
+}
