@@ -115,7 +115,7 @@ public class Launch
 			if (!ids.isEmpty())
 				System.out.println(registry.key().identifier() + " (" + ids.size() + "): " + String.join(", ", ids));
 		}
-		System.out.println("payloads (" + PayloadRegistrar.PAYLOADS.size() + "): " + PayloadRegistrar.PAYLOADS.keySet());
+		System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.keySet());
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{

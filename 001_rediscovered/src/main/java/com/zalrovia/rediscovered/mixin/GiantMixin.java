@@ -22,8 +22,9 @@ import net.minecraft.world.level.Level;
 @Mixin(Giant.class)
 public abstract class GiantMixin extends Monster implements IGiant, IAnimated
 {
+	// At its apex from 27 ticks after the leap for 15 ticks, when a 2 to 2.5 leap lands
 	@Unique
-	private final AnimData rediscovered$smashAnim = new AnimData(new ArrayList<>(), 1.0F, true);
+	private final AnimData rediscovered$smashAnim = new AnimData(new ArrayList<>(), 0.75F, true);
 
 	private GiantMixin(EntityType<? extends Monster> type, Level level)
 	{

@@ -302,7 +302,6 @@ public abstract class Entity
 		return this.wasTouchingWater;
 	}
 
-	/** The stand-in's teams are names. */
 	public boolean isAlliedTo(Entity other)
 	{
 		return this.team != null && this.team.equals(other.team);

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Shakes add up and fade by a tenth each client tick; the camera nods by up to shake / 20 degrees.
+ * Shakes add up, fade by a tenth each client tick and nod the camera up to shake / 20 degrees.
  */
 @EventBusSubscriber(modid = RediscoveredMod.MODID, value = Dist.CLIENT)
 public record SendScreenShakePacket(float amount) implements CustomPacketPayload

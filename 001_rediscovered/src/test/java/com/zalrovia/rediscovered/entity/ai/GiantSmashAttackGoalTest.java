@@ -33,7 +33,7 @@ class GiantSmashAttackGoalTest
 	// The giant as GiantMixin makes it
 	static class TestGiant extends Giant implements IGiant, IAnimated
 	{
-		final AnimData smash = new AnimData(new ArrayList<>(), 1.0F, true);
+		final AnimData smash = new AnimData(new ArrayList<>(), 0.75F, true);
 
 		TestGiant(ServerLevel level, double x, double z)
 		{

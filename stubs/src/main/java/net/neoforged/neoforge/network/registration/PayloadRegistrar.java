@@ -21,7 +21,7 @@ public class PayloadRegistrar
 		this.playToServer(type, codec, handler);
 	}
 
-	/** Both directions alike: the handler gets what the codec reads back of the payload, and the player. */
+	/** Both directions alike; the handler gets the payload as the codec reads it back. */
 	@SuppressWarnings("unchecked")
 	public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler)
 	{
