@@ -124,6 +124,7 @@ public class Launch
 		}
 		System.out.println("payloads (" + PayloadRegistrar.PAYLOADS.size() + "): " + PayloadRegistrar.PAYLOADS.keySet());
 		RangeSelectItemModelProperties.ID_MAPPER.keySet().forEach(id -> System.out.println("range select property " + id));
+		System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.keySet());
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{

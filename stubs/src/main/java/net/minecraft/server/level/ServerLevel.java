@@ -13,6 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.core.particles.SimpleParticleType;
 
 public class ServerLevel extends Level implements ServerLevelAccessor
 {
@@ -49,5 +50,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor
 	public List<ServerPlayer> players()
 	{
 		return this.getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+	}
+
+	/** The stand-in has no clients to send particles to. */
+	public void sendParticles(SimpleParticleType type, boolean force, boolean alwaysShow, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
+	{
 	}
 }

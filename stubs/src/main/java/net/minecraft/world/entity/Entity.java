@@ -30,6 +30,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.scores.PlayerTeam;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Entity
 {
@@ -525,7 +527,7 @@ public abstract class Entity
 		this.moveDist += (float) Math.sqrt(dx * dx + dz * dz) * 0.6F;
 		this.fallDistance = Math.max(0.0D, this.fallDistance - dy);
 		if (this.onGround && this.fallDistance > 0.0D)
-			this.causeFallDamage(this.fallDistance, 1.0F, new DamageSource("fall", null));
+			this.causeFallDamage(this.fallDistance, 1.0F, this.damageSources().fall());
 		if (this.onGround)
 			this.fallDistance = 0.0D;
 		if (this.onGround && this.moveDist > this.nextStep)
@@ -554,5 +556,52 @@ public abstract class Entity
 	public InteractionResult interact(Player player, InteractionHand hand, Vec3 location)
 	{
 		return InteractionResult.PASS;
+	}
+
+	public int invulnerableTime;
+	public boolean needsSync;
+	public String team;
+	private Vec3 lastHorizontalPos;
+	private int lastHorizontalMoveTick;
+
+	public boolean isAlliedTo(Entity other)
+	{
+		return this.team != null && this.team.equals(other.team);
+	}
+
+	/** Whether x or z changed within the last 20 ticks, as these calls saw it. */
+	public boolean hasMovedHorizontallyRecently()
+	{
+		if (this.lastHorizontalPos == null || this.lastHorizontalPos.x != this.getX() || this.lastHorizontalPos.z != this.getZ())
+		{
+			this.lastHorizontalPos = this.position();
+			this.lastHorizontalMoveTick = this.tickCount;
+		}
+		return this.tickCount - this.lastHorizontalMoveTick < 20;
+	}
+
+	public void push(double x, double y, double z)
+	{
+		this.addDeltaMovement(new Vec3(x, y, z));
+	}
+
+	public Vec3 getEyePosition()
+	{
+		return this.position.add(0, this.type.getHeight() * 0.85F, 0);
+	}
+
+	public BlockPos getOnPos()
+	{
+		return BlockPos.containing(this.getX(), this.getY() - 0.2F, this.getZ());
+	}
+
+	public DamageSources damageSources()
+	{
+		return this.level.damageSources();
+	}
+
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		return false;
 	}
 }

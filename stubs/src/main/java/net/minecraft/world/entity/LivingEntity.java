@@ -263,8 +263,12 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 			this.setPos(vehicle.getDismountLocationForPassenger(this));
 	}
 
+	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
 	{
+		if (this.isDeadOrDying() || this.invulnerableTime > 0)
+			return false;
+		this.invulnerableTime = 20;
 		if (source.getEntity() instanceof LivingEntity attacker)
 		{
 			this.lastHurtByMob = attacker;
@@ -414,5 +418,10 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	protected SoundEvent getDeathSound()
 	{
 		return null;
+	}
+
+	public float getVoicePitch()
+	{
+		return (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F;
 	}
 }

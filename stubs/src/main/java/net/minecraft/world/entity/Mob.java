@@ -233,4 +233,6 @@ public abstract class Mob extends LivingEntity
 	{
 		return true;
 	}
+
+	public int ambientSoundTime;
 }

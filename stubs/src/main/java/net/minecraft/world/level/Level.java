@@ -20,6 +20,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import java.util.function.Predicate;
+import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Level
 {
@@ -178,5 +180,22 @@ public abstract class Level
 	public Player getPlayerByUUID(UUID uuid)
 	{
 		return this.getEntity(uuid) instanceof Player player ? player : null;
+	}
+
+	private final DamageSources damageSources = new DamageSources();
+
+	public DamageSources damageSources()
+	{
+		return this.damageSources;
+	}
+
+	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter)
+	{
+		return this.entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
+	}
+
+	/** The stand-in has no clients to show the effect to. */
+	public void levelEvent(int type, BlockPos pos, int data)
+	{
 	}
 }

@@ -34,4 +34,9 @@ public class AABB
 	{
 		return this.minX < o.maxX && this.maxX > o.minX && this.minY < o.maxY && this.maxY > o.minY && this.minZ < o.maxZ && this.maxZ > o.minZ;
 	}
+
+	public AABB inflate(double x, double y, double z)
+	{
+		return new AABB(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
+	}
 }

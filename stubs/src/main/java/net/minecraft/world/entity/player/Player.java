@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.GameType;
 
 public abstract class Player extends LivingEntity
 {
@@ -58,5 +59,17 @@ public abstract class Player extends LivingEntity
 	{
 		if (target instanceof LivingEntity living && living.hurtServer((ServerLevel) this.level(), new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE)))
 			this.setLastHurtMob(target);
+	}
+
+	public GameType gameMode = GameType.SURVIVAL;
+
+	public boolean isCreative()
+	{
+		return this.gameMode == GameType.CREATIVE;
+	}
+
+	public boolean isSpectator()
+	{
+		return this.gameMode == GameType.SPECTATOR;
 	}
 }

@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 
 public abstract class Goal
 {
@@ -59,5 +61,10 @@ public abstract class Goal
 	protected int adjustedTickDelay(int ticks)
 	{
 		return ticks;
+	}
+
+	protected static ServerLevel getServerLevel(Entity entity)
+	{
+		return (ServerLevel) entity.level();
 	}
 }
