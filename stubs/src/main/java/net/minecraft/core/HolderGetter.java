@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
 public interface HolderGetter<T>
 {
@@ -12,4 +13,6 @@ public interface HolderGetter<T>
 	{
 		return this.get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
 	}
+
+	HolderSet<T> getOrThrow(TagKey<T> tag);
 }

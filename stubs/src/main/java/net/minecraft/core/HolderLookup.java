@@ -2,12 +2,14 @@
 package net.minecraft.core;
 
 import java.util.Optional;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup
 {
 	interface RegistryLookup<T> extends HolderGetter<T>
 	{
+		Stream<Holder.Reference<T>> listElements();
 	}
 
 	interface Provider

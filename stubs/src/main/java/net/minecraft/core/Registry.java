@@ -125,7 +125,8 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T>
 
 	/**
 	 * Tags come from data/<namespace>/tags/<registry path>/<tag path>.json on the class path, as a
-	 * data pack holds them; an entry starting with # names another tag.
+	 * data pack holds them; every such file adds to the tag, and an entry starting with # names
+	 * another tag.
 	 */
 	public List<Holder<T>> getTagOrEmpty(TagKey<T> tag)
 	{
@@ -135,11 +136,15 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T>
 		List<Holder<T>> holders = new ArrayList<>();
 		this.tags.put(tag, holders);
 		String file = "data/" + tag.location().getNamespace() + "/tags/" + this.key.identifier().getPath() + "/" + tag.location().getPath() + ".json";
-		try (InputStream in = Registry.class.getClassLoader().getResourceAsStream(file))
+		try
 		{
-			if (in != null)
+			for (java.net.URL url : java.util.Collections.list(Registry.class.getClassLoader().getResources(file)))
 			{
-				JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+				JsonObject json;
+				try (InputStream in = url.openStream())
+				{
+					json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+				}
 				for (var element : json.getAsJsonArray("values"))
 				{
 					String entry = element.getAsString();
@@ -161,5 +166,11 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T>
 	public String toString()
 	{
 		return "Registry[" + this.key.identifier() + "]";
+	}
+
+	@Override
+	public HolderSet<T> getOrThrow(TagKey<T> tag)
+	{
+		return new HolderSet<>(this.getTagOrEmpty(tag));
 	}
 }

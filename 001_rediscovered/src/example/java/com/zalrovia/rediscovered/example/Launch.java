@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.CreativeModeTab;
@@ -106,7 +107,7 @@ public class Launch
 
 	private static void print()
 	{
-		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
+		for (Registry<?> registry : Stream.concat(BuiltInRegistries.REGISTRIES.stream(), RegistryDataLoader.dataPackRegistries().stream()).toList())
 		{
 			List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId())).map(Object::toString).toList();
 			if (!ids.isEmpty())

@@ -14,6 +14,9 @@ public class RediscoveredTags
 		{
 			return TagKey.create(Registries.ITEM, RediscoveredMod.locate(name));
 		}
+
+		/** Small flowers the tailor never sells. */
+		public static final TagKey<net.minecraft.world.item.Item> TAILOR_UNSELLABLE_FLOWERS = tag("tailor_unsellable_flowers");
 	}
 
 	public static class Entities

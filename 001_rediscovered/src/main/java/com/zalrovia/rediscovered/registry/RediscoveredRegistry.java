@@ -24,6 +24,7 @@ public class RediscoveredRegistry
 		event.register(Registries.BLOCK, RediscoveredBlocks::init);
 		event.register(Registries.ENTITY_TYPE, RediscoveredEntityTypes::init);
 		event.register(Registries.ITEM, RediscoveredItems::init);
+		event.register(Registries.LOOT_FUNCTION_TYPE, RediscoveredLootFunctions::init);
 	}
 
 	@SubscribeEvent

@@ -110,4 +110,7 @@ public class Items
 	{
 		return Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
+
+	public static final Item TORCHFLOWER = register("torchflower");
+	public static final Item WITHER_ROSE = register("wither_rose");
 }

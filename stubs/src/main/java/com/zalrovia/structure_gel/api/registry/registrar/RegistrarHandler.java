@@ -6,13 +6,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModList;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class RegistrarHandler<T>
@@ -36,6 +40,12 @@ public class RegistrarHandler<T>
 
 	public <V extends T> Registrar.Pointer<V> createPointer(String name, Supplier<V> factory)
 	{
+		return this.createPointer(name, (BootstrapContext<?> context) -> factory.get());
+	}
+
+	/** For a data-pack registry: the factory gets a context that looks up the server's registries. */
+	public <V extends T> Registrar.Pointer<V> createPointer(String name, Function<BootstrapContext<?>, V> factory)
+	{
 		ResourceKey<V> key = ResourceKey.create(this.castKey(), Identifier.fromNamespaceAndPath(this.modId, name));
 		Registrar.Pointer<V> pointer = new Registrar.Pointer<>(key);
 		this.entries.add(new Entry<>(pointer, factory));
@@ -50,7 +60,9 @@ public class RegistrarHandler<T>
 
 	/**
 	 * Loads the mod's {@link RegistrarHolder} classes, so their pointers exist, and registers each
-	 * handler's entries when the mod bus posts the registration event of its registry.
+	 * handler's entries when the mod bus posts the registration event of its registry. Entries of
+	 * data-pack registries are bootstrapped into the server's at common setup, in the registries'
+	 * load order.
 	 */
 	public static void registerHandlers(String modId, IEventBus modBus)
 	{
@@ -70,6 +82,18 @@ public class RegistrarHandler<T>
 				if (handler.modId.equals(modId))
 					handler.register(event);
 		});
+		modBus.addListener(FMLCommonSetupEvent.class, event ->
+		{
+			for (Registry<?> registry : List.copyOf(RegistryDataLoader.dataPackRegistries()))
+				for (RegistrarHandler<?> handler : HANDLERS.values())
+					if (handler.modId.equals(modId) && handler.registryKey.equals(registry.key()))
+						handler.bootstrap();
+		});
+	}
+
+	private void bootstrap()
+	{
+		RegistryDataLoader.load(this.registryKey, context -> this.entries.forEach(entry -> entry.bootstrap(context)));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -80,12 +104,20 @@ public class RegistrarHandler<T>
 				entry.register((Registry<T>) event.getRegistry());
 	}
 
-	private record Entry<T, V extends T>(Registrar.Pointer<V> pointer, Supplier<V> factory)
+	private record Entry<T, V extends T>(Registrar.Pointer<V> pointer, Function<BootstrapContext<?>, V> factory)
 	{
+		/** The static path: entries made from a supplier, which ignores the context. */
 		@SuppressWarnings("unchecked")
 		void register(Registry<T> registry)
 		{
-			Holder<T> holder = registry.register((ResourceKey<T>) (Object) this.pointer.getKey(), this.factory.get());
+			Holder<T> holder = registry.register((ResourceKey<T>) (Object) this.pointer.getKey(), this.factory.apply(null));
+			this.pointer.bind((Holder<V>) (Object) holder);
+		}
+
+		@SuppressWarnings("unchecked")
+		void bootstrap(BootstrapContext<T> context)
+		{
+			Holder<T> holder = context.register((ResourceKey<T>) (Object) this.pointer.getKey(), this.factory.apply(context));
 			this.pointer.bind((Holder<V>) (Object) holder);
 		}
 	}

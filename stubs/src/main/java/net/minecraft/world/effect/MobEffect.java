@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's mob effect: its category and colour.
+package net.minecraft.world.effect;
+
+public class MobEffect
+{
+	private final MobEffectCategory category;
+	private final int color;
+
+	protected MobEffect(MobEffectCategory category, int color)
+	{
+		this.category = category;
+		this.color = color;
+	}
+}
