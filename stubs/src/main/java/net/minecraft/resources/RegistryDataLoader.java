@@ -8,12 +8,14 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.levelgen.structure.BuiltinStructures;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 public class RegistryDataLoader
 {
@@ -21,7 +23,7 @@ public class RegistryDataLoader
 
 	/** The server's lookup: the built-in registries and the data-pack ones. */
 	@SuppressWarnings("unchecked")
-	public static final HolderLookup.Provider SERVER = new HolderLookup.Provider()
+	public static final RegistryAccess SERVER = new RegistryAccess()
 	{
 		@Override
 		public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<? extends T>> key)
@@ -32,6 +34,7 @@ public class RegistryDataLoader
 
 	static
 	{
+		load(Registries.STRUCTURE, context -> context.register(BuiltinStructures.TRAIL_RUINS, new Structure()));
 		load(Registries.ENCHANTMENT, Enchantments::bootstrap);
 		load(Registries.VILLAGER_TRADE, context -> {});
 	}

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -122,10 +123,9 @@ public abstract class Level
 	{
 	}
 
-	private final RegistryAccess registryAccess = new RegistryAccess();
 
 	public RegistryAccess registryAccess()
 	{
-		return this.registryAccess;
+		return RegistryDataLoader.SERVER;
 	}
 }
