@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -27,6 +28,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.AddClientReloadListenersEvent;
+import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -85,6 +88,10 @@ public class Launch
 			MOD_BUS.post(event);
 			tab.value().getDisplayItems().addAll(event.getEntries());
 		});
+		// The client registers its pipelines and reload listeners, then runs its first reload.
+		MOD_BUS.post(new RegisterRenderPipelinesEvent());
+		Minecraft.getInstance().reloadListeners.addAll(MOD_BUS.post(new AddClientReloadListenersEvent()).listeners.values());
+		Minecraft.getInstance().reloadResources();
 		return container;
 	}
 

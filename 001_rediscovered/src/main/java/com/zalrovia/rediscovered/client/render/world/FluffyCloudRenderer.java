@@ -465,6 +465,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			if (cloudFaces != null)
 				cloudFaces.close();
 			cloudFaces = new MappableRingBuffer(() -> "Fluffy Cloud Faces", 258, facesBufferSize);
+			needsRebuild = true;
 		}
 		// Check if we need to rebuild the cloud buffer
 		float relativeBottomY = (float) (bottomY - cameraPosition.y);
