@@ -12,4 +12,14 @@ public class Mth
 	{
 		return (numerator % denominator + denominator) % denominator;
 	}
+
+	public static int floor(double value)
+	{
+		return (int) Math.floor(value);
+	}
+
+	public static int ceil(float value)
+	{
+		return (int) Math.ceil(value);
+	}
 }
