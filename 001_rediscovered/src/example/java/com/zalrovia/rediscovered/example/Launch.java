@@ -36,6 +36,8 @@ import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
@@ -83,6 +85,7 @@ public class Launch
 		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
 			MOD_BUS.post(new RegisterEvent(registry));
 		MOD_BUS.post(new EntityAttributeCreationEvent());
+		MOD_BUS.post(new RegisterPayloadHandlersEvent());
 		MOD_BUS.post(new FMLCommonSetupEvent());
 		MOD_BUS.post(new FMLClientSetupEvent());
 		MOD_BUS.post(new RegisterRangeSelectItemModelPropertyEvent(RangeSelectItemModelProperties.ID_MAPPER));
@@ -124,6 +127,7 @@ public class Launch
 				System.out.println(registry.key().identifier() + " (" + ids.size() + "): " + String.join(", ", ids));
 		}
 		RangeSelectItemModelProperties.ID_MAPPER.keySet().forEach(id -> System.out.println("range select property " + id));
+		System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.keySet());
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{

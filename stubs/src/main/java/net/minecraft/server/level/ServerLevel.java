@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
@@ -42,5 +43,8 @@ public class ServerLevel extends Level
 	public ServerChunkCache getChunkSource()
 	{
 		return this.chunkSource;
+	/** The stand-in has no clients to send particles to. */
+	public void sendParticles(SimpleParticleType type, boolean force, boolean alwaysShow, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
+	{
 	}
 }

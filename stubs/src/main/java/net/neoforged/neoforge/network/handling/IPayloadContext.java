@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's payload context: the player the payload came from or went to.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext
+{
+	Player player();
+}
