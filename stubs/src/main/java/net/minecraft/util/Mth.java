@@ -21,6 +21,8 @@ public class Mth
 	public static int ceil(float value)
 	{
 		return (int) Math.ceil(value);
+	}
+
 	public static final float DEG_TO_RAD = (float) (Math.PI / 180.0D);
 
 	public static float sin(float value)

@@ -43,6 +43,8 @@ public class ServerLevel extends Level
 	public ServerChunkCache getChunkSource()
 	{
 		return this.chunkSource;
+	}
+
 	/** The stand-in has no clients to send particles to. */
 	public void sendParticles(SimpleParticleType type, boolean force, boolean alwaysShow, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
 	{

@@ -293,6 +293,8 @@ public abstract class Entity
 	public Vec3 getLookAngle()
 	{
 		return Vec3.directionFromRotation(this.xRot, this.yRot);
+	}
+
 	public int invulnerableTime;
 	public boolean needsSync;
 	protected boolean wasTouchingWater;

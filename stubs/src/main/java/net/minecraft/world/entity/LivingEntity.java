@@ -141,6 +141,8 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public LivingEntity asLivingEntity()
 	{
 		return this;
+	}
+
 	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
 	{
