@@ -1,9 +1,11 @@
 package com.zalrovia.rediscovered.client;
 
 import com.zalrovia.rediscovered.RediscoveredMod;
+import com.zalrovia.rediscovered.client.gui.GuardPigmanInventoryScreen;
 import com.zalrovia.rediscovered.client.render.RediscoveredRenderPipelines;
 import com.zalrovia.rediscovered.client.render.world.FluffyCloudRenderer;
 import com.zalrovia.rediscovered.data.providers.model.conditions.RubyEyeRangeProperty;
+import com.zalrovia.rediscovered.registry.RediscoveredMenus;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.Level;
@@ -11,6 +13,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.AddClientReloadListenersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
 import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.client.event.RenderCloudsEvent;
@@ -53,5 +56,11 @@ public class RediscoveredClient
 			event.cloudHeight, event.cloudRange, event.modelViewMatrix))
 			event.setCanceled(true);
 		FluffyCloudRenderer.endFrames();
+	}
+
+	@SubscribeEvent
+	public static void registerScreens(RegisterMenuScreensEvent event)
+	{
+		event.register(RediscoveredMenus.GUARD_PIGMAN, GuardPigmanInventoryScreen::new);
 	}
 }

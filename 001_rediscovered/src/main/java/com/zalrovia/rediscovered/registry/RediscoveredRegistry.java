@@ -25,6 +25,7 @@ public class RediscoveredRegistry
 		event.register(Registries.ENTITY_TYPE, RediscoveredEntityTypes::init);
 		event.register(Registries.ITEM, RediscoveredItems::init);
 		event.register(Registries.LOOT_FUNCTION_TYPE, RediscoveredLootFunctions::init);
+		event.register(Registries.MENU, RediscoveredMenus::init);
 	}
 
 	@SubscribeEvent

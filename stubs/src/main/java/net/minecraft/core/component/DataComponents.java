@@ -9,6 +9,7 @@ import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.item.equipment.Equippable;
 
 public class DataComponents
 {
@@ -24,4 +25,8 @@ public class DataComponents
 	public static final DataComponentType<DyedItemColor> DYED_COLOR = register("dyed_color");
 	public static final DataComponentType<PotionContents> POTION_CONTENTS = register("potion_contents");
 	public static final DataComponentType<ItemContainerContents> CONTAINER = register("container");
+	public static final DataComponentType<Equippable> EQUIPPABLE = register("equippable");
+
+	public static final DataComponentType<Integer> MAX_DAMAGE = register("max_damage");
+	public static final DataComponentType<Integer> DAMAGE = register("damage");
 }

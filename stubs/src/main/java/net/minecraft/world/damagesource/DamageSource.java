@@ -5,4 +5,13 @@ import net.minecraft.world.entity.Entity;
 
 public record DamageSource(String msgId, Entity causingEntity)
 {
+	public DamageSource(Entity causingEntity)
+	{
+		this("mob", causingEntity);
+	}
+
+	public Entity getEntity()
+	{
+		return this.causingEntity;
+	}
 }

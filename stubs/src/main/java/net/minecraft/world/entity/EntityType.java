@@ -11,6 +11,8 @@ import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 
 public class EntityType<T extends Entity>
 {
@@ -108,4 +110,11 @@ public class EntityType<T extends Entity>
 			return new EntityType<>(this.factory, this.category, this.width, this.height, key);
 		}
 	}
+
+	public Component getDescription()
+	{
+		return Component.translatable("entity." + this.key.identifier().getNamespace() + "." + this.key.identifier().getPath());
+	}
+
+	public static final EntityType<Arrow> ARROW = register("arrow", EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
 }

@@ -17,6 +17,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.equipment.Equippable;
+import net.minecraft.world.Container;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
 
 public abstract class LivingEntity extends Entity implements ItemOwner
 {
@@ -148,6 +154,11 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	{
 		if (this.isDeadOrDying() || this.invulnerableTime > 0)
 			return false;
+		if (source.getEntity() instanceof LivingEntity attacker)
+		{
+			this.lastHurtByMob = attacker;
+			this.lastHurtByMobTimestamp = this.tickCount;
+		}
 		this.setHealth(this.health - amount);
 		this.invulnerableTime = 20;
 		return true;
@@ -156,5 +167,120 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public float getVoicePitch()
 	{
 		return (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F;
+	}
+
+	public boolean canUseSlot(EquipmentSlot slot)
+	{
+		return true;
+	}
+
+	/** Items without an equippable component go only in the main hand. */
+	public final boolean isEquippableInSlot(ItemStack stack, EquipmentSlot slot)
+	{
+		Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
+		return equippable == null ? slot == EquipmentSlot.MAINHAND && this.canUseSlot(EquipmentSlot.MAINHAND) : slot == equippable.slot() && this.canUseSlot(slot);
+	}
+
+	/** A one-slot container that reads and writes this entity's item in the given slot. */
+	public Container createEquipmentSlotContainer(EquipmentSlot slot)
+	{
+		return new Container()
+		{
+			@Override
+			public int getContainerSize()
+			{
+				return 1;
+			}
+
+			@Override
+			public ItemStack getItem(int index)
+			{
+				return LivingEntity.this.getItemBySlot(slot);
+			}
+
+			@Override
+			public void setItem(int index, ItemStack stack)
+			{
+				LivingEntity.this.setItemSlot(slot, stack);
+			}
+		};
+	}
+
+	public int deathTime;
+	private LivingEntity lastHurtByMob, lastHurtMob;
+	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
+
+	@Override
+	public void tick()
+	{
+		super.tick();
+		this.aiStep();
+	}
+
+	public void aiStep()
+	{
+	}
+
+	/** Swings are not animated, armor does not wear and equipping is silent in the stand-in. */
+	protected void updateSwingTime()
+	{
+	}
+
+	protected void hurtArmor(DamageSource source, float damage)
+	{
+	}
+
+	protected void doHurtEquipment(DamageSource source, float damage, EquipmentSlot... slots)
+	{
+	}
+
+	public void onEquipItem(EquipmentSlot slot, ItemStack oldStack, ItemStack stack)
+	{
+	}
+
+	protected Holder<SoundEvent> getEquipSound(EquipmentSlot slot, ItemStack stack, Equippable equippable)
+	{
+		return equippable.equipSound();
+	}
+
+	public LivingEntity getLastHurtByMob()
+	{
+		return this.lastHurtByMob;
+	}
+
+	public int getLastHurtByMobTimestamp()
+	{
+		return this.lastHurtByMobTimestamp;
+	}
+
+	public LivingEntity getLastHurtMob()
+	{
+		return this.lastHurtMob;
+	}
+
+	public int getLastHurtMobTimestamp()
+	{
+		return this.lastHurtMobTimestamp;
+	}
+
+	public void setLastHurtMob(Entity entity)
+	{
+		this.lastHurtMob = entity instanceof LivingEntity living ? living : null;
+		this.lastHurtMobTimestamp = this.tickCount;
+	}
+
+	protected float getSoundVolume()
+	{
+		return 1.0F;
+	}
+
+	protected SoundEvent getHurtSound(DamageSource source)
+	{
+		return null;
+	}
+
+	protected SoundEvent getDeathSound()
+	{
+		return null;
 	}
 }

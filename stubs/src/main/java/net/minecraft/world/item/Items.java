@@ -113,4 +113,6 @@ public class Items
 
 	public static final Item TORCHFLOWER = register("torchflower");
 	public static final Item WITHER_ROSE = register("wither_rose");
+	public static final Item SHIELD = register("shield");
+	public static final Item AIR = register(Blocks.AIR);
 }

@@ -148,4 +148,9 @@ public abstract class Level
 	public void levelEvent(int type, BlockPos pos, int data)
 	{
 	}
+
+	public Player getPlayerByUUID(UUID uuid)
+	{
+		return this.getEntity(uuid) instanceof Player player ? player : null;
+	}
 }

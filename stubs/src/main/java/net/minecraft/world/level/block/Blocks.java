@@ -21,4 +21,5 @@ public class Blocks
 	}
 
 	public static final Block AIR = register("air");
+	public static final Block RED_BED = register("red_bed");
 }

@@ -33,4 +33,9 @@ public class PoiManager
 	{
 		ANY
 	}
+
+	public boolean exists(BlockPos pos, Predicate<Holder<PoiType>> type)
+	{
+		return this.records.containsKey(pos) && type.test(this.records.get(pos));
+	}
 }
