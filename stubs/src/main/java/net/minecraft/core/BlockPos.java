@@ -121,7 +121,15 @@ public class BlockPos
 
 		public MutableBlockPos move(Direction direction)
 		{
-			this.y += direction == Direction.UP ? 1 : 0;
+			switch (direction)
+			{
+				case DOWN -> this.y--;
+				case UP -> this.y++;
+				case NORTH -> this.z--;
+				case SOUTH -> this.z++;
+				case WEST -> this.x--;
+				case EAST -> this.x++;
+			}
 			return this;
 		}
 

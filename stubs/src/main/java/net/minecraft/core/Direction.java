@@ -1,9 +1,19 @@
-// Stand-in for Minecraft's directions and axes, as far as the mod names them.
+// Stand-in for Minecraft's six directions, in the host's order.
 package net.minecraft.core;
 
 public enum Direction
 {
-	UP;
+	DOWN,
+	UP,
+	NORTH,
+	SOUTH,
+	WEST,
+	EAST;
+
+	public int get3DDataValue()
+	{
+		return this.ordinal();
+	}
 
 	public enum Axis
 	{

@@ -13,9 +13,17 @@ public class Mth
 		return (numerator % denominator + denominator) % denominator;
 	}
 
-	public static final float PI = (float) Math.PI;
-	public static final float DEG_TO_RAD = PI / 180.0F;
-	public static final float RAD_TO_DEG = 180.0F / PI;
+	public static int floor(double value)
+	{
+		return (int) Math.floor(value);
+	}
+
+	public static int ceil(float value)
+	{
+		return (int) Math.ceil(value);
+	}
+
+	public static final float DEG_TO_RAD = (float) (Math.PI / 180.0D);
 
 	public static float sin(float value)
 	{
@@ -27,14 +35,12 @@ public class Mth
 		return (float) Math.cos(value);
 	}
 
+	public static final float PI = (float) Math.PI;
+	public static final float RAD_TO_DEG = 180.0F / PI;
+
 	public static double atan2(double y, double x)
 	{
 		return Math.atan2(y, x);
-	}
-
-	public static int floor(double value)
-	{
-		return (int) Math.floor(value);
 	}
 
 	public static float abs(float value)
@@ -66,11 +72,7 @@ public class Mth
 	public static float wrapDegrees(float degrees)
 	{
 		float wrapped = degrees % 360.0F;
-		if (wrapped >= 180.0F)
-			wrapped -= 360.0F;
-		if (wrapped < -180.0F)
-			wrapped += 360.0F;
-		return wrapped;
+		return wrapped >= 180.0F ? wrapped - 360.0F : wrapped < -180.0F ? wrapped + 360.0F : wrapped;
 	}
 
 	/** Eases from one angle to another the short way round. */

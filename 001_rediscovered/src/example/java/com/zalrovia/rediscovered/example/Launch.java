@@ -14,8 +14,10 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.CreativeModeTab;
@@ -29,6 +31,8 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.client.event.AddClientReloadListenersEvent;
+import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -95,6 +99,10 @@ public class Launch
 			MOD_BUS.post(event);
 			tab.value().getDisplayItems().addAll(event.getEntries());
 		});
+		// The client registers its pipelines and reload listeners, then runs its first reload.
+		MOD_BUS.post(new RegisterRenderPipelinesEvent());
+		Minecraft.getInstance().reloadListeners.addAll(MOD_BUS.post(new AddClientReloadListenersEvent()).listeners.values());
+		Minecraft.getInstance().reloadResources();
 		return container;
 	}
 
@@ -116,7 +124,7 @@ public class Launch
 
 	private static void print()
 	{
-		for (Registry<?> registry : BuiltInRegistries.REGISTRIES)
+		for (Registry<?> registry : Stream.concat(BuiltInRegistries.REGISTRIES.stream(), RegistryDataLoader.dataPackRegistries().stream()).toList())
 		{
 			List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId())).map(Object::toString).toList();
 			if (!ids.isEmpty())

@@ -26,6 +26,7 @@ public class RediscoveredRegistry
 		event.register(Registries.ENTITY_TYPE, RediscoveredEntityTypes::init);
 		event.register(Registries.ITEM, RediscoveredItems::init);
 		event.register(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, RediscoveredAttachmentTypes::init);
+		event.register(Registries.LOOT_FUNCTION_TYPE, RediscoveredLootFunctions::init);
 		event.register(Registries.MENU, RediscoveredMenus::init);
 	}
 

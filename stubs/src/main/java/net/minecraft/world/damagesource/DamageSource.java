@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's damage source: the kind of damage and the entity that caused it, if any.
+// Stand-in for Minecraft's damage source: the kind of damage and who caused it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
 public record DamageSource(String msgId, Entity causingEntity)
 {
-	public DamageSource(Entity entity)
+	public DamageSource(Entity causingEntity)
 	{
-		this("mob", entity);
+		this("mob", causingEntity);
 	}
 
 	public Entity getEntity()

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's living entity: attributes, health and hands.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.ServerLevel;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
@@ -18,16 +20,16 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.Container;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.level.levelgen.Heightmap;
 
 public abstract class LivingEntity extends Entity implements ItemOwner
 {
@@ -135,6 +137,47 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		this.setHealth(input.getFloatOr("Health", this.getMaxHealth()));
 	}
 
+	protected ItemStack useItem = ItemStack.EMPTY;
+
+	public void startUsingItem(InteractionHand hand)
+	{
+		this.useItem = this.getItemInHand(hand);
+	}
+
+	@Override
+	public float getVisualRotationYInDegrees()
+	{
+		return this.yBodyRot;
+	}
+
+	@Override
+	public LivingEntity asLivingEntity()
+	{
+		return this;
+	}
+
+	@Override
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		if (this.isDeadOrDying() || this.invulnerableTime > 0)
+			return false;
+		if (source.getEntity() instanceof LivingEntity attacker)
+		{
+			this.lastHurtByMob = attacker;
+			this.lastHurtByMobTimestamp = this.tickCount;
+		}
+		this.setHealth(this.health - amount);
+		this.invulnerableTime = 20;
+		if (this.isDeadOrDying())
+			this.die(source);
+		return true;
+	}
+
+	public float getVoicePitch()
+	{
+		return (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F;
+	}
+
 	public boolean canUseSlot(EquipmentSlot slot)
 	{
 		return true;
@@ -172,30 +215,9 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		};
 	}
 
-	protected ItemStack useItem = ItemStack.EMPTY;
-
-	public void startUsingItem(InteractionHand hand)
-	{
-		this.useItem = this.getItemInHand(hand);
-	}
-
-	@Override
-	public float getVisualRotationYInDegrees()
-	{
-		return this.yBodyRot;
-	}
-
-	@Override
-	public LivingEntity asLivingEntity()
-	{
-		return this;
-	}
-
 	public int deathTime;
-	public float xxa;
-	public float yya;
-	public float zza;
-	public final WalkAnimationState walkAnimation = new WalkAnimationState();
+	private LivingEntity lastHurtByMob, lastHurtMob;
+	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 
 	/** A rider sits on its seat; anything else runs its AI and moves. */
 	@Override
@@ -226,136 +248,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		else if (this.getControllingPassenger() != null)
 			this.setDeltaMovement(Vec3.ZERO);
 	}
-
-	protected void serverAiStep()
-	{
-	}
-
-	protected void tickRidden(Player controller, Vec3 riddenInput)
-	{
-	}
-
-	/** The input (strafe, up, forward) pushes along the facing by the movement speed; then gravity and drag. */
-	public void travel(Vec3 input)
-	{
-		this.addDeltaMovement(input.yRot(-this.getYRot() * Mth.DEG_TO_RAD).scale(this.getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.1D));
-		this.move(MoverType.SELF, this.getDeltaMovement());
-		Vec3 motion = this.getDeltaMovement();
-		this.setDeltaMovement(motion.x * 0.546D, (motion.y - (this.isNoGravity() ? 0.0D : this.getAttributeValue(Attributes.GRAVITY))) * 0.98D, motion.z * 0.546D);
-	}
-
-	protected void jumpFromGround()
-	{
-		this.setDeltaMovement(this.getDeltaMovement().x, Math.max(0.42D, this.getDeltaMovement().y), this.getDeltaMovement().z);
-	}
-
-	protected void updateWalkAnimation(float distance)
-	{
-		this.walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F, 1.0F);
-	}
-
-	@Override
-	public void stopRiding()
-	{
-		Entity vehicle = this.getVehicle();
-		super.stopRiding();
-		if (vehicle != null)
-			this.setPos(vehicle.getDismountLocationForPassenger(this));
-	}
-
-	@Override
-	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
-	{
-		if (this.isDeadOrDying() || this.invulnerableTime > 0)
-			return false;
-		this.invulnerableTime = 20;
-		if (source.getEntity() instanceof LivingEntity attacker)
-		{
-			this.lastHurtByMob = attacker;
-			this.lastHurtByMobTimestamp = this.tickCount;
-		}
-		this.setHealth(this.getHealth() - amount);
-		if (this.isDeadOrDying())
-			this.die(source);
-		return true;
-	}
-
-	public void die(DamageSource source)
-	{
-		if (this.level() instanceof ServerLevel level)
-			this.dropEquipment(level);
-	}
-
-	protected void dropEquipment(ServerLevel level)
-	{
-	}
-
-	protected void tickDeath()
-	{
-		if (++this.deathTime >= 20)
-			this.discard();
-	}
-
-	public HumanoidArm getMainArm()
-	{
-		return HumanoidArm.RIGHT;
-	}
-
-	public List<Pose> getDismountPoses()
-	{
-		return List.of(Pose.STANDING);
-	}
-
-	/** One size here, whatever the pose. */
-	public AABB getLocalBoundsForPose(Pose pose)
-	{
-		return this.getBoundingBox().move(this.position().reverse());
-	}
-
-	protected float sanitizeScale(float scale)
-	{
-		return scale;
-	}
-
-
-	public boolean hasItemInSlot(EquipmentSlot slot)
-	{
-		return !this.getItemBySlot(slot).isEmpty();
-	}
-
-	/** The item in use, else the main-hand one. */
-	public ItemStack getActiveItem()
-	{
-		return this.useItem.isEmpty() ? this.getMainHandItem() : this.useItem;
-	}
-
-	public float getYHeadRot()
-	{
-		return this.yHeadRot;
-	}
-
-	public void setYHeadRot(float yHeadRot)
-	{
-		this.yHeadRot = yHeadRot;
-	}
-
-	public void setYBodyRot(float yBodyRot)
-	{
-		this.yBodyRot = yBodyRot;
-	}
-
-	/** No block between the eyes (every block is opaque here). */
-	public boolean hasLineOfSight(Entity entity)
-	{
-		Vec3 from = this.position().add(0.0D, this.getBbHeight() * 0.85D, 0.0D), to = entity.position().add(0.0D, entity.getBbHeight() * 0.85D, 0.0D);
-		for (double t = 0.0D; t < 1.0D; t += 0.25D / from.distanceTo(to))
-			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(t, from.x, to.x), Mth.lerp(t, from.y, to.y), Mth.lerp(t, from.z, to.z))).isAir())
-				return false;
-		return true;
-	}
-
-	private LivingEntity lastHurtByMob, lastHurtMob;
-	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 
 	/** Swings are not animated, armor does not wear and equipping is silent in the stand-in. */
 	protected void updateSwingTime()
@@ -420,8 +312,117 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 		return null;
 	}
 
-	public float getVoicePitch()
+	public float xxa;
+	public float yya;
+	public float zza;
+	public final WalkAnimationState walkAnimation = new WalkAnimationState();
+
+	protected void serverAiStep()
 	{
-		return (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F;
+	}
+
+	protected void tickRidden(Player controller, Vec3 riddenInput)
+	{
+	}
+
+	/** The input (strafe, up, forward) pushes along the facing by the movement speed; then gravity and drag. */
+	public void travel(Vec3 input)
+	{
+		this.addDeltaMovement(input.yRot(-this.getYRot() * Mth.DEG_TO_RAD).scale(this.getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.1D));
+		this.move(MoverType.SELF, this.getDeltaMovement());
+		Vec3 motion = this.getDeltaMovement();
+		this.setDeltaMovement(motion.x * 0.546D, (motion.y - (this.isNoGravity() ? 0.0D : this.getAttributeValue(Attributes.GRAVITY))) * 0.98D, motion.z * 0.546D);
+	}
+
+	protected void jumpFromGround()
+	{
+		this.setDeltaMovement(this.getDeltaMovement().x, Math.max(0.42D, this.getDeltaMovement().y), this.getDeltaMovement().z);
+	}
+
+	protected void updateWalkAnimation(float distance)
+	{
+		this.walkAnimation.update(Math.min(distance * 4.0F, 1.0F), 0.4F, 1.0F);
+	}
+
+	@Override
+	public void stopRiding()
+	{
+		Entity vehicle = this.getVehicle();
+		super.stopRiding();
+		if (vehicle != null)
+			this.setPos(vehicle.getDismountLocationForPassenger(this));
+	}
+
+	public void die(DamageSource source)
+	{
+		if (this.level() instanceof ServerLevel level)
+			this.dropEquipment(level);
+	}
+
+	protected void dropEquipment(ServerLevel level)
+	{
+	}
+
+	protected void tickDeath()
+	{
+		if (++this.deathTime >= 20)
+			this.discard();
+	}
+
+	public HumanoidArm getMainArm()
+	{
+		return HumanoidArm.RIGHT;
+	}
+
+	public List<Pose> getDismountPoses()
+	{
+		return List.of(Pose.STANDING);
+	}
+
+	/** One size here, whatever the pose. */
+	public AABB getLocalBoundsForPose(Pose pose)
+	{
+		return this.getBoundingBox().move(this.position().reverse());
+	}
+
+	protected float sanitizeScale(float scale)
+	{
+		return scale;
+	}
+
+	public boolean hasItemInSlot(EquipmentSlot slot)
+	{
+		return !this.getItemBySlot(slot).isEmpty();
+	}
+
+	/** The item in use, else the main-hand one. */
+	public ItemStack getActiveItem()
+	{
+		return this.useItem.isEmpty() ? this.getMainHandItem() : this.useItem;
+	}
+
+	public float getYHeadRot()
+	{
+		return this.yHeadRot;
+	}
+
+	public void setYHeadRot(float yHeadRot)
+	{
+		this.yHeadRot = yHeadRot;
+	}
+
+	public void setYBodyRot(float yBodyRot)
+	{
+		this.yBodyRot = yBodyRot;
+	}
+
+	/** No block between the eyes (every block is opaque here). */
+	public boolean hasLineOfSight(Entity entity)
+	{
+		Vec3 from = this.getEyePosition(), to = entity.getEyePosition();
+		for (double t = 0.0D; t < 1.0D; t += 0.25D / from.distanceTo(to))
+			if (!this.level().getBlockState(BlockPos.containing(Mth.lerp(t, from.x, to.x), Mth.lerp(t, from.y, to.y), Mth.lerp(t, from.z, to.z))).isAir())
+				return false;
+		return true;
 	}
 }

@@ -115,6 +115,8 @@ public class Items
 		return Registry.register(BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
 
+	public static final Item TORCHFLOWER = register("torchflower");
+	public static final Item WITHER_ROSE = register("wither_rose");
 	public static final Item SHIELD = register("shield");
 	public static final Item AIR = register(Blocks.AIR);
 }

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's level: dimension, game time, entities and players.
 package net.minecraft.world.level;
 
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.core.BlockPos;
+import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -19,9 +24,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.AABB;
-import java.util.function.Predicate;
-import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Level
 {
@@ -127,11 +129,31 @@ public abstract class Level
 	{
 	}
 
-	private final RegistryAccess registryAccess = new RegistryAccess();
 
 	public RegistryAccess registryAccess()
 	{
-		return this.registryAccess;
+		return RegistryDataLoader.SERVER;
+	}
+	private final DamageSources damageSources = new DamageSources();
+
+	public DamageSources damageSources()
+	{
+		return this.damageSources;
+	}
+
+	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter)
+	{
+		return this.entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
+	}
+
+	/** The stand-in has no clients to show the effect to. */
+	public void levelEvent(int type, BlockPos pos, int data)
+	{
+	}
+
+	public Player getPlayerByUUID(UUID uuid)
+	{
+		return this.getEntity(uuid) instanceof Player player ? player : null;
 	}
 
 	public int getMinY()
@@ -175,27 +197,5 @@ public abstract class Level
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box)
 	{
 		return this.entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
-	}
-
-	public Player getPlayerByUUID(UUID uuid)
-	{
-		return this.getEntity(uuid) instanceof Player player ? player : null;
-	}
-
-	private final DamageSources damageSources = new DamageSources();
-
-	public DamageSources damageSources()
-	{
-		return this.damageSources;
-	}
-
-	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter)
-	{
-		return this.entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
-	}
-
-	/** The stand-in has no clients to show the effect to. */
-	public void levelEvent(int type, BlockPos pos, int data)
-	{
 	}
 }

@@ -1,4 +1,5 @@
 // Stand-in for Minecraft's look control: turns the mob's head toward where it was last told to look.
+// Stand-in for Minecraft's look control: the spot the mob wants to look at.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;

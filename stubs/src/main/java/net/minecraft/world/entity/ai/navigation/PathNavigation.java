@@ -1,4 +1,5 @@
 // Stand-in for Minecraft's path navigation: a path is the straight line to the target, a node a block, walked at the mob's speed.
+// Stand-in for Minecraft's path navigation: with no terrain, a path is the straight line to the target, walked at the mob's speed.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
