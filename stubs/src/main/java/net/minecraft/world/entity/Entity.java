@@ -316,7 +316,6 @@ public abstract class Entity
 	protected boolean wasTouchingWater;
 	private boolean noGravity;
 	private boolean shiftKeyDown;
-	private Pose pose = Pose.STANDING;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
 	public void setId(int id)
@@ -407,9 +406,9 @@ public abstract class Entity
 		return new AABB(this.getX() - w, this.getY(), this.getZ() - w, this.getX() + w, this.getY() + this.getBbHeight(), this.getZ() + w);
 	}
 
+	/** One size for every pose here. */
 	public void setPose(Pose pose)
 	{
-		this.pose = pose;
 	}
 
 	public boolean isInWater()

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's path: nodes to walk in order, toward a target.
+// Stand-in for Minecraft's path: its nodes, in order, and its target.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
@@ -8,7 +8,6 @@ public class Path
 {
 	private final List<Node> nodes;
 	private final BlockPos target;
-	private int nextNodeIndex;
 
 	public Path(List<Node> nodes, BlockPos target, boolean reached)
 	{
@@ -29,20 +28,5 @@ public class Path
 	public BlockPos getTarget()
 	{
 		return this.target;
-	}
-
-	public boolean isDone()
-	{
-		return this.nextNodeIndex >= this.nodes.size();
-	}
-
-	public Node getNextNode()
-	{
-		return this.nodes.get(this.nextNodeIndex);
-	}
-
-	public void advance()
-	{
-		this.nextNodeIndex++;
 	}
 }
