@@ -38,7 +38,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 
 	public static AttributeSupplier.Builder createDragonAttributes()
 	{
-		return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 80.0D).add(Attributes.FLYING_SPEED, 0.8D).add(Attributes.FOLLOW_RANGE, 64.0D);
+		return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 80.0D).add(Attributes.FLYING_SPEED, 1.5D).add(Attributes.FOLLOW_RANGE, 64.0D);
 	}
 
 	public abstract boolean isFlying();
@@ -145,14 +145,14 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 		}
 		if (this.forceNewTarget || this.dragonTarget == null && target != null && this.distanceToSqr(target) < 4.0D)
 			this.setNewTarget();
-		Vec3 motion = this.getDeltaMovement().scale(0.9D);
+		Vec3 motion = this.getDeltaMovement().scale(0.8D);
 		if (target != null)
 		{
 			Vec3 to = target.subtract(this.position());
 			float yaw = (float) (Mth.atan2(to.z, to.x) * Mth.RAD_TO_DEG) - 90.0F;
 			this.yawVelocity = this.yawVelocity * 0.8F + Mth.wrapDegrees(yaw - this.getYRot()) * 0.1F;
 			this.setYRot(this.getYRot() + Mth.clamp(this.yawVelocity, -15.0F, 15.0F));
-			motion = motion.add(to.normalize().scale(this.getAttributeValue(Attributes.FLYING_SPEED) * 0.1D));
+			motion = motion.add(to.normalize().scale(this.getAttributeValue(Attributes.FLYING_SPEED) * 0.2D));
 		}
 		this.setDeltaMovement(motion);
 		this.move(MoverType.SELF, motion);

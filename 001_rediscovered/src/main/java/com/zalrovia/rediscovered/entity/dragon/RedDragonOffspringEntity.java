@@ -305,7 +305,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 			if (!RediscoveredConfig.WORLD.redDragonStamina())
 				this.setStamina(100F);
 			else if (this.onGround())
-				this.setStamina(this.getStamina() + (this.isTired() ? 0.03F : 0.06F));
+				this.setStamina(Math.min(100F, this.getStamina() + (this.isTired() ? 0.03F : 0.06F)));
 			else if (this.getControllingPassenger() == null && this.getStamina() > 50.0F)
 				this.setStamina(this.getStamina() - 0.04F);
 
