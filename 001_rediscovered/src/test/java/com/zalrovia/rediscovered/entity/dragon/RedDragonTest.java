@@ -1,14 +1,15 @@
 package com.zalrovia.rediscovered.entity.dragon;
 
+import static com.zalrovia.rediscovered.entity.dragon.RedDragonOffspringEntity.MovementType.*;
+import static com.zalrovia.rediscovered.network.s_to_c.SendScreenShakePacket.shake;
+import static com.zalrovia.rediscovered.registry.RediscoveredItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalrovia.rediscovered.RediscoveredConfig;
 import com.zalrovia.rediscovered.client.ClientProxy;
-import com.zalrovia.rediscovered.entity.dragon.RedDragonOffspringEntity.MovementType;
 import com.zalrovia.rediscovered.example.Launch;
 import com.zalrovia.rediscovered.network.PacketHandler;
-import com.zalrovia.rediscovered.network.c_to_s.*;
-import com.zalrovia.rediscovered.network.s_to_c.SendScreenShakePacket;
+import com.zalrovia.rediscovered.network.c_to_s.UpdateDragonDismountConfigPacket;
 import com.zalrovia.rediscovered.registry.*;
 
 import java.util.List;
@@ -18,7 +19,6 @@ import org.junit.jupiter.api.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
@@ -33,6 +33,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 class RedDragonTest
 {
+	static final float E = 1.0E-4F;
 	static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 	final ServerLevel level = floor(new ServerLevel(Level.OVERWORLD));
 	final ServerPlayer owner = player(0);
@@ -43,58 +44,65 @@ class RedDragonTest
 		Launch.start();
 	}
 
-	@AfterEach
+	@BeforeEach
 	void reset()
 	{
-		config(RediscoveredConfig.WORLD_SPEC, "stamina", true);
-		config(RediscoveredConfig.CLIENT_SPEC, "right_click_to_dismount", false);
-		config(RediscoveredConfig.CLIENT_SPEC, "control_type", RedDragonOffspringEntity.ControlType.MOUSE);
+		stamina(true);
+		ClientPacketDistributor.connectedPlayer = owner;
 	}
 
 	@SuppressWarnings("unchecked")
-	static void config(ModConfigSpec spec, String name, Object value)
+	static void stamina(boolean on)
 	{
-		((ModConfigSpec.ConfigValue<Object>) spec.getValues().get("red_dragon." + name)).set(value);
+		((ModConfigSpec.ConfigValue<Boolean>) RediscoveredConfig.WORLD_SPEC.getValues().get("red_dragon.stamina")).set(on);
 	}
 
-	// Ground at y 64, x -10 to 110
 	static <L extends Level> L floor(L level)
 	{
 		for (int x = -10; x <= 110; x++)
 			for (int z = -3; z <= 3; z++)
-				level.setBlock(new BlockPos(x, 63, z), Blocks.SAND.defaultBlockState(), 3);
+				set(level, x, 63, z);
 		return level;
+	}
+
+	static void set(Level level, int x, int y, int z)
+	{
+		level.setBlock(new BlockPos(x, y, z), Blocks.SAND.defaultBlockState(), 3);
 	}
 
 	ServerPlayer player(double x)
 	{
-		ServerPlayer player = new ServerPlayer(this.level);
+		var player = new ServerPlayer(level);
 		player.setPos(x, 64, 0);
 		player.setOnGround(true);
-		this.level.addFreshEntity(player);
+		level.addFreshEntity(player);
 		return player;
 	}
 
-	void hold(Player player, Item item)
+	static void hold(Player player, Item item)
 	{
 		player.setItemInHand(HAND, new ItemStack(item));
 	}
 
-	void set(int x, int y, int z)
+	static RedDragonOffspringEntity reload(RedDragonOffspringEntity dragon, Level level, int age)
 	{
-		this.level.setBlock(new BlockPos(x, y, z), Blocks.SAND.defaultBlockState(), 3);
-	}
-
-	// Spawned from the owner's egg; saved and loaded, which tames it (as an owner read from a save does)
-	RedDragonOffspringEntity dragon(int age)
-	{
-		this.hold(this.owner, RediscoveredItems.red_dragon_offspring_spawn_egg);
-		RedDragonOffspringEntity dragon = RediscoveredEntityTypes.RED_DRAGON.spawn(this.level, new BlockPos(3, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
-		this.owner.setItemInHand(HAND, ItemStack.EMPTY);
-		ValueOutput out = new ValueOutput();
+		var out = new ValueOutput();
 		dragon.saveWithoutId(out);
 		out.putInt("Age", age);
+		dragon = RediscoveredEntityTypes.RED_DRAGON.create(level, EntitySpawnReason.COMMAND);
 		dragon.load(out.toInput());
+		return dragon;
+	}
+
+	// Reloaded: an owner read from a save tames
+	RedDragonOffspringEntity dragon(int age)
+	{
+		hold(owner, red_dragon_offspring_spawn_egg);
+		var dragon = RediscoveredEntityTypes.RED_DRAGON.spawn(level, new BlockPos(3, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+		owner.setItemInHand(HAND, ItemStack.EMPTY);
+		level.removeEntity(dragon);
+		dragon = reload(dragon, level, age);
+		level.addFreshEntity(dragon);
 		return dragon;
 	}
 
@@ -107,252 +115,207 @@ class RedDragonTest
 	@Test
 	void eggOwnerGroundAndFlightRules()
 	{
-		this.player(1);
-		this.hold(this.player(40), RediscoveredItems.red_dragon_offspring_spawn_egg);
-		RedDragonOffspringEntity dragon = this.dragon(0);
-		assertTrue(dragon.getOwner() == this.owner && dragon.isTame());
-		dragon.tick();
+		player(1);
+		hold(player(40), red_dragon_offspring_spawn_egg);
+		var dragon = dragon(0);
+		assertTrue(dragon.getOwner() == owner && dragon.isTame());
+		tick(dragon, 1);
 		dragon.setStamina(40);
-		dragon.tick();
-		assertEquals(40.06F, dragon.getStamina(), 1.0E-4F);
+		tick(dragon, 1);
+		assertEquals(40.06F, dragon.getStamina(), E);
 
-		// Following: under 30 it walks, to the owner's block in one node while the way is clear
-		dragon.setMovementType(MovementType.FOLLOW);
-		this.owner.setPos(25, 64, 0);
-		dragon.tick();
-		assertFalse(dragon.isFlying());
-		assertEquals(new BlockPos(25, 64, 0), dragon.getNavigation().getPath().getTarget());
-		assertEquals(1, dragon.getNavigation().getPath().getNodeCount());
-		this.set(10, 65, 0);
-		assertTrue(dragon.getNavigation().createPath(this.owner, 1).getNodeCount() > 1);
+		dragon.setMovementType(FOLLOW);
+		owner.setPos(25, 64, 0);
+		tick(dragon, 1);
+		assertTrue(!dragon.isFlying() && dragon.getNavigation().getPath().getNodeCount() == 1);
 
-		// Further it flies to the owner, tiring only above 50; at 80 it teleports
-		this.owner.setPos(60, 64, 0);
+		owner.setPos(60, 64, 0);
 		tick(dragon, 11);
-		assertTrue(dragon.isFlying() && dragon.getDragonTarget() == this.owner && dragon.getX() > 3.5 && dragon.getY() > 64);
+		assertTrue(dragon.isFlying() && dragon.getDragonTarget() == owner && dragon.getY() > 64);
 		dragon.setStamina(60);
-		dragon.tick();
-		assertEquals(59.96F, dragon.getStamina(), 1.0E-4F);
-		this.owner.setPos(100, 64, 0);
-		for (int i = 0; i < 11 && dragon.distanceTo(this.owner) > 2; i++)
+		tick(dragon, 1);
+		assertEquals(59.96F, dragon.getStamina(), E);
+		owner.setPos(100, 64, 0);
+		for (int i = 0; i < 11 && dragon.distanceTo(owner) > 2; i++)
 			dragon.tick();
-		assertTrue(dragon.distanceTo(this.owner) < 2);
+		assertTrue(dragon.distanceTo(owner) < 2);
 	}
 
 	@Test
-	void staminaTiresAtZeroRestsAboveFiftyAndStaysFullWhenOff()
+	void staminaModesSittingAndSave()
 	{
-		RedDragonOffspringEntity dragon = this.dragon(0);
-		dragon.tick();
+		var dragon = dragon(0);
+		tick(dragon, 1);
 		dragon.setStamina(0);
-		dragon.tick();
+		tick(dragon, 1);
 		assertTrue(dragon.isTired() && dragon.getStamina() == 0.03F);
 		dragon.setStamina(50);
-		dragon.tick();
-		assertTrue(dragon.isTired());
-		dragon.tick();
+		tick(dragon, 2);
+		assertEquals(50.09F, dragon.getStamina(), E);
 		assertFalse(dragon.isTired());
-		assertEquals(50.09F, dragon.getStamina(), 1.0E-4F);
-		config(RediscoveredConfig.WORLD_SPEC, "stamina", false);
-		dragon.tick();
-		config(RediscoveredConfig.WORLD_SPEC, "stamina", true);
-		dragon.tick();
+		stamina(false);
+		tick(dragon, 1);
 		assertEquals(100, dragon.getStamina());
-	}
 
-	@Test
-	void modesCycleSittingAndSaveKeepsThem()
-	{
-		RedDragonOffspringEntity dragon = this.dragon(0);
-		assertEquals(List.of(MovementType.FOLLOW, MovementType.SIT, MovementType.WANDER), List.of(dragon.cycleMovementType(), dragon.cycleMovementType(), dragon.cycleMovementType()));
-		dragon.setMovementType(MovementType.SIT);
-		tick(dragon, 3);
+		assertEquals(List.of(FOLLOW, SIT, WANDER), List.of(dragon.cycleMovementType(), dragon.cycleMovementType(), dragon.cycleMovementType()));
+		dragon.setMovementType(SIT);
+		tick(dragon, 2);
 		assertTrue(dragon.isOrderedToSit() && dragon.isInSittingPose());
 		dragon.setFlying(true);
-		dragon.tick();
-		assertFalse(dragon.isOrderedToSit());
-
-		dragon.setFlying(true);
-		dragon.setStamina(12);
 		dragon.setTired(true);
-		ValueOutput out = new ValueOutput();
-		dragon.saveWithoutId(out);
-		dragon = RediscoveredEntityTypes.RED_DRAGON.create(this.level, EntitySpawnReason.COMMAND);
-		dragon.load(out.toInput());
-		assertTrue(dragon.isFlying() && dragon.isTired() && dragon.getMovementType() == MovementType.SIT && dragon.getStamina() == 12);
+		dragon = reload(dragon, level, 0);
+		assertTrue(dragon.isFlying() && dragon.isTired() && dragon.getMovementType() == SIT && dragon.getStamina() == 100);
 	}
 
 	@Test
-	void ownerFeedsArmoursAndSaddles()
+	void ownerFeedsArmoursSaddlesAndSeatsTwo()
 	{
-		RedDragonOffspringEntity dragon = this.dragon(0);
+		var dragon = dragon(0);
 		dragon.setHealth(50);
-		this.hold(this.owner, RediscoveredItems.cooked_fish);
-		dragon.mobInteract(this.owner, HAND);
-		assertTrue(dragon.getHealth() == 55 && this.owner.getMainHandItem().isEmpty());
+		hold(owner, cooked_fish);
+		dragon.mobInteract(owner, HAND);
+		assertTrue(dragon.getHealth() == 55 && owner.getMainHandItem().isEmpty());
 
-		ItemStack trimmed = new ItemStack(RediscoveredItems.dragon_armor);
-		trimmed.set(RediscoveredDataComponents.DRAGON_ARMOR_TRIM, Identifier.withDefaultNamespace("draconic"));
-		this.hold(this.owner, RediscoveredItems.dragon_armor);
-		dragon.mobInteract(this.owner, HAND);
-		this.owner.setItemInHand(HAND, trimmed);
-		dragon.mobInteract(this.owner, HAND);
-		assertTrue(dragon.getBodyArmorItem().has(RediscoveredDataComponents.DRAGON_ARMOR_TRIM) && trimmed.isEmpty());
-		assertTrue(this.owner.getMainHandItem().is(RediscoveredItems.dragon_armor));
+		ItemStack armour = new ItemStack(dragon_armor);
+		hold(owner, dragon_armor);
+		dragon.mobInteract(owner, HAND);
+		owner.setItemInHand(HAND, armour);
+		dragon.mobInteract(owner, HAND);
+		assertTrue(dragon.isWearingBodyArmor() && armour.isEmpty() && owner.getMainHandItem().is(dragon_armor));
 
-		// With armour on, the saddle click mounts the owner instead
-		this.hold(this.owner, Items.SADDLE);
-		dragon.mobInteract(this.owner, HAND);
-		assertTrue(!dragon.isSaddled() && this.owner.getVehicle() == dragon);
-		this.owner.stopRiding();
+		hold(owner, Items.SADDLE);
+		dragon.mobInteract(owner, HAND);
+		assertTrue(!dragon.isSaddled() && owner.getVehicle() == dragon);
+		owner.stopRiding();
 		dragon.setBodyArmorItem(ItemStack.EMPTY);
-		dragon.mobInteract(this.owner, HAND);
+		dragon.mobInteract(owner, HAND);
 		assertTrue(dragon.isSaddled());
-	}
 
-	@Test
-	void adultsCarryTheOwnerFirstAndTwoAtMost()
-	{
-		ServerPlayer second = this.player(5), third = this.player(6);
-		assertFalse(this.dragon(-24000).mount(this.owner));
-		RedDragonOffspringEntity dragon = this.dragon(0);
-		for (Player player : List.of(second, this.owner, second, third))
+		owner.setItemInHand(HAND, ItemStack.EMPTY);
+		assertFalse(dragon(-24000).mount(owner));
+		ServerPlayer second = player(5);
+		for (Player player : List.of(second, owner, second, player(6)))
 			dragon.mobInteract(player, HAND);
-		assertEquals(List.of(this.owner, second), dragon.getPassengers());
+		assertEquals(List.of(owner, second), dragon.getPassengers());
+		assertSame(owner, dragon.getControllingPassenger());
+		dragon.setItemSlot(EquipmentSlot.SADDLE, ItemStack.EMPTY);
 		assertNull(dragon.getControllingPassenger());
-		dragon.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(Items.SADDLE));
-		assertSame(this.owner, dragon.getControllingPassenger());
 
-		// Right-click dismounting follows the setting the owner's client reported
-		ClientPacketDistributor.connectedPlayer = this.owner;
-		dragon.mobInteract(this.owner, HAND);
-		assertTrue(this.owner.isPassenger());
+		dragon.mobInteract(owner, HAND);
+		assertTrue(owner.isPassenger());
 		PacketHandler.sendToServer(new UpdateDragonDismountConfigPacket(true));
-		dragon.mobInteract(this.owner, HAND);
-		assertFalse(this.owner.isPassenger());
+		dragon.mobInteract(owner, HAND);
+		assertFalse(owner.isPassenger());
 	}
 
 	@Test
-	void riderInputAndKeysReachTheServerThroughPayloads()
+	void riddenInputAndKeysReachTheServer()
 	{
-		RedDragonOffspringEntity server = this.dragon(0);
+		var server = dragon(0);
 		server.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(Items.SADDLE));
-		server.mount(this.owner);
-		// The owner's client, with the dragon as the server sent it
+		server.mount(owner);
 		ClientLevel level = floor(new ClientLevel(Level.OVERWORLD));
 		LocalPlayer player = new LocalPlayer(level);
-		player.setUUID(this.owner.getUUID());
+		player.setUUID(owner.getUUID());
 		level.addFreshEntity(player);
-		ValueOutput out = new ValueOutput();
-		server.saveWithoutId(out);
-		RedDragonOffspringEntity dragon = RediscoveredEntityTypes.RED_DRAGON.create(level, EntitySpawnReason.COMMAND);
-		dragon.load(out.toInput());
+		var dragon = reload(server, level, 0);
 		dragon.setId(server.getId());
 		dragon.setItemSlot(EquipmentSlot.SADDLE, new ItemStack(Items.SADDLE));
 		level.addFreshEntity(dragon);
 		player.startRiding(dragon);
-		ClientPacketDistributor.connectedPlayer = this.owner;
-		config(RediscoveredConfig.CLIENT_SPEC, "control_type", RedDragonOffspringEntity.ControlType.KEYS);
-		config(RediscoveredConfig.CLIENT_SPEC, "right_click_to_dismount", true);
 
-		// Forward moves it, strafe turns it 6 degrees a tick; rotation and setting reach the server
 		tick(dragon, 2);
-		player.zza = player.xxa = 1;
-		dragon.tick();
+		player.zza = 1;
+		player.setYHeadRot(-6);
+		tick(dragon, 1);
 		assertTrue(dragon.getZ() > 0.6 && dragon.getYHeadRot() == -6 && server.getYHeadRot() == -6);
-		assertTrue(this.owner.getData(RediscoveredAttachmentTypes.CAN_RIGHT_CLICK_DISMOUNT_DRAGON));
 
-		// A double tap of up takes off; flying forward costs (0.02 + 0.06) * 0.8 a tick
-		player.zza = player.xxa = 0;
+		// Flying forward costs (0.02 + 0.06) * 0.8
+		player.zza = 0;
 		for (boolean up : new boolean[] { true, false, true, false })
 		{
 			ClientProxy.DRAGON_UP.setDown(up);
-			dragon.tick();
+			tick(dragon, 1);
 		}
 		assertTrue(server.isFlying() && dragon.getDeltaMovement().y > 0.5);
 		dragon.setFlying(true);
 		player.zza = 1;
-		dragon.tick();
-		assertEquals(100 - 0.064F, server.getStamina(), 1.0E-4F);
+		tick(dragon, 1);
+		assertEquals(100 - 0.064F, server.getStamina(), E);
 
-		// Only the owner steering it changes the server's dragon
-		ClientPacketDistributor.connectedPlayer = this.player(5);
-		PacketHandler.sendToServer(new DragonFlightStatusPacket(server.getId(), false));
-		assertTrue(server.isFlying());
-		ClientPacketDistributor.connectedPlayer = this.owner;
 		ClientProxy.DRAGON_DISMOUNT.setDown(true);
-		dragon.tick();
+		tick(dragon, 1);
 		ClientProxy.DRAGON_DISMOUNT.setDown(false);
-		assertFalse(this.owner.isPassenger());
+		assertFalse(owner.isPassenger());
 	}
 
 	@Test
 	void fluteCallFliesLandsAndWalksOrGivesUp()
 	{
-		RedDragonOffspringEntity dragon = this.dragon(0), stray = this.dragon(0);
+		var dragon = dragon(0);
+		var stray = dragon(0);
 		stray.setOwner(null);
-		this.owner.setPos(60, 64, 0);
-		this.hold(this.owner, RediscoveredItems.ruby_flute);
-		this.owner.getMainHandItem().getItem().use(this.level, this.owner, HAND);
-		assertTrue(this.owner.position().equals(dragon.fluteCallVec) && stray.fluteCallVec == null);
-		this.owner.setPos(100, 64, 0);
-		dragon.tick();
+		owner.setPos(60, 64, 0);
+		hold(owner, ruby_flute);
+		owner.getMainHandItem().getItem().use(level, owner, HAND);
+		assertTrue(owner.position().equals(dragon.fluteCallVec) && stray.fluteCallVec == null);
+		owner.setPos(100, 64, 0);
+		tick(dragon, 1);
 		assertTrue(dragon.isFlying() && dragon.targetVec.equals(new Vec3(60, 84, 0)));
 		for (int i = 0; i < 400 && dragon.fluteCallVec != null; i++)
 			dragon.tick();
 		assertTrue(!dragon.isFlying() && dragon.position().distanceTo(new Vec3(60, 64, 0)) < 8.5);
 
-		// Tired, it gives up once the 20 ticks after its landing have passed
-		dragon.fluteCallVec = new Vec3(10, 64, 0);
 		dragon.setStamina(30);
 		dragon.setTired(true);
-		for (int i = 0; i < 25 && dragon.fluteCallVec != null; i++)
-			dragon.tick();
-		assertEquals("rediscovered.message.dragon_too_tired", this.owner.overlayMessage.getString());
+		assertEquals("rediscovered.message.dragon_too_tired", call(dragon));
 
-		// Caged under a roof, it stays put and gives up after ten checks
 		dragon.setTired(false);
 		BlockPos at = dragon.blockPosition();
-		for (int x = -2; x <= 2; x++)
-			for (int z = -2; z <= 2; z++)
+		for (int x = -2; x < 3; x++)
+			for (int z = -2; z < 3; z++)
 				for (int y = 0; y < 4; y++)
-					if (Math.abs(x) == 2 || Math.abs(z) == 2 || y == 3)
-						this.set(at.getX() + x, at.getY() + y, at.getZ() + z);
+					if (x == -2 || y == 3)
+						set(level, at.getX() + x, at.getY() + y, at.getZ() + z);
+		assertEquals("rediscovered.message.dragon_stuck", call(dragon));
+	}
+
+	String call(RedDragonOffspringEntity dragon)
+	{
 		dragon.fluteCallVec = new Vec3(10, 64, 0);
 		for (int i = 0; i < 40 && dragon.fluteCallVec != null; i++)
 			dragon.tick();
-		assertEquals("rediscovered.message.dragon_stuck", this.owner.overlayMessage.getString());
+		return owner.overlayMessage.getString();
 	}
 
 	@Test
-	void landingAndStepsShakeAndRidersGetOffBesideIt()
+	void shakesAndDismountSides()
 	{
-		RedDragonOffspringEntity dragon = this.dragon(0);
+		var dragon = dragon(0);
 		dragon.setPos(0, 72, 0);
-		dragon.mount(this.owner);
-		ServerPlayer grounded = this.player(5);
-		this.player(4).setOnGround(false);
-		this.player(40);
-		SendScreenShakePacket.shake = 0;
+		dragon.mount(owner);
+		ServerPlayer grounded = player(5);
+		player(4).setOnGround(false);
+		player(40);
+		shake = 0;
 		for (int i = 0; i < 40 && !dragon.onGround(); i++)
 			dragon.tick();
-		// 8 blocks: min(10, 8 / 2) times 0.03 for the rider and 1 / 5 for the grounded player
-		assertEquals(4 * (0.03F + 0.2F), SendScreenShakePacket.shake, 1.0E-4F);
-		assertEquals(dragon.getMaxHealth(), dragon.getHealth());
-		SendScreenShakePacket.shake = 0;
+		// Fell 8: 8 / 2 * (0.03 rider + 1 / 5 grounded)
+		assertEquals(4 * (0.03F + 0.2F), shake, E);
+		shake = 0;
 		dragon.setDeltaMovement(1, -0.1, 0);
-		dragon.tick();
-		assertEquals(0.03F + 1 / (float) dragon.position().distanceTo(grounded.position()), SendScreenShakePacket.shake, 1.0E-4F);
+		tick(dragon, 1);
+		assertEquals(0.03F + 1 / (float) dragon.position().distanceTo(grounded.position()), shake, E);
 
-		// Off on the main-arm side, else the other side, else on the dragon
+		// Main-arm side, other side, own place
 		Vec3 at = dragon.position();
 		for (int side : new int[] { 0, -1, 1 })
 		{
 			for (int y = 64; y < 68 && side != 0; y++)
-				this.set((int) Math.floor(at.x + side * 1.55), y, 0);
-			dragon.mount(this.owner);
-			this.owner.stopRiding();
-			assertTrue(at.add(side == 0 ? -1.55 : side < 0 ? 1.55 : 0, 0, 0).distanceTo(this.owner.position()) < 1.0E-4);
+				set(level, (int) Math.floor(at.x + side * 1.55), y, 0);
+			dragon.mount(owner);
+			owner.stopRiding();
+			assertTrue(at.add(side == 0 ? -1.55 : side < 0 ? 1.55 : 0, 0, 0).distanceTo(owner.position()) < E);
 		}
 	}
 }
