@@ -91,8 +91,8 @@ public class Launch
 		MOD_BUS.post(new FMLCommonSetupEvent());
 		MOD_BUS.post(new FMLClientSetupEvent());
 		MOD_BUS.post(new RegisterKeyMappingsEvent());
-		MOD_BUS.post(new RegisterMenuScreensEvent());
 		MOD_BUS.post(new RegisterRangeSelectItemModelPropertyEvent(RangeSelectItemModelProperties.ID_MAPPER));
+		MOD_BUS.post(new RegisterMenuScreensEvent());
 		BuiltInRegistries.CREATIVE_MODE_TAB.listElements().forEach(tab ->
 		{
 			BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab.key(), tab.value().vanillaEntries());
@@ -130,7 +130,6 @@ public class Launch
 			if (!ids.isEmpty())
 				System.out.println(registry.key().identifier() + " (" + ids.size() + "): " + String.join(", ", ids));
 		}
-		System.out.println("payloads (" + PayloadRegistrar.PAYLOADS.size() + "): " + PayloadRegistrar.PAYLOADS.keySet());
 		RangeSelectItemModelProperties.ID_MAPPER.keySet().forEach(id -> System.out.println("range select property " + id));
 		System.out.println("payloads: " + PayloadRegistrar.PAYLOADS.keySet());
 		container.getConfigs().forEach((type, spec) -> spec.getValues().forEach((path, value) -> System.out.println("config " + type.name().toLowerCase() + " " + path + " = " + value.get())));

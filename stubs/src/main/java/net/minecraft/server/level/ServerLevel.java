@@ -7,13 +7,15 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor
 {
@@ -46,14 +48,14 @@ public class ServerLevel extends Level implements ServerLevelAccessor
 		return this.chunkSource;
 	}
 
+	/** The stand-in has no clients to send particles to. */
+	public void sendParticles(SimpleParticleType type, boolean force, boolean alwaysShow, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
+	{
+	}
+
 	@Override
 	public List<ServerPlayer> players()
 	{
 		return this.getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
-	}
-
-	/** The stand-in has no clients to send particles to. */
-	public void sendParticles(SimpleParticleType type, boolean force, boolean alwaysShow, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed)
-	{
 	}
 }

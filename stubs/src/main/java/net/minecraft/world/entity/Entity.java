@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's entity: type, level, position, motion, rotation, synched data and saving.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.server.level.ServerLevel;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
@@ -15,23 +19,19 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.scores.PlayerTeam;
 import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.util.Mth;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.attachment.AttachmentType;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.scores.PlayerTeam;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSources;
 
 public abstract class Entity
 {
@@ -299,21 +299,105 @@ public abstract class Entity
 		this.readAdditionalSaveData(input);
 	}
 
+	public Vec3 getLookAngle()
+	{
+		return Vec3.directionFromRotation(this.xRot, this.yRot);
+	}
+
+	public int invulnerableTime;
+	public boolean needsSync;
+	protected boolean wasTouchingWater;
+	public String team;
+	private Vec3 lastHorizontalPos;
+	private int lastHorizontalMoveTick;
+
+	public boolean isInWater()
+	{
+		return this.wasTouchingWater;
+	}
+
+	public boolean isAlliedTo(Entity other)
+	{
+		return this.team != null && this.team.equals(other.team);
+	}
+
+	/** Whether x or z changed within the last 20 ticks, as these calls saw it. */
+	public boolean hasMovedHorizontallyRecently()
+	{
+		if (this.lastHorizontalPos == null || this.lastHorizontalPos.x != this.getX() || this.lastHorizontalPos.z != this.getZ())
+		{
+			this.lastHorizontalPos = this.position();
+			this.lastHorizontalMoveTick = this.tickCount;
+		}
+		return this.tickCount - this.lastHorizontalMoveTick < 20;
+	}
+
+	public void addDeltaMovement(Vec3 motion)
+	{
+		this.setDeltaMovement(this.deltaMovement.add(motion));
+	}
+
+	public void push(double x, double y, double z)
+	{
+		this.addDeltaMovement(new Vec3(x, y, z));
+	}
+
+	public Vec3 getEyePosition()
+	{
+		return this.position.add(0, this.type.getHeight() * 0.85F, 0);
+	}
+
+	public AABB getBoundingBox()
+	{
+		double w = this.type.getWidth() / 2.0D;
+		return new AABB(this.getX() - w, this.getY(), this.getZ() - w, this.getX() + w, this.getY() + this.type.getHeight(), this.getZ() + w);
+	}
+
+	public BlockPos getOnPos()
+	{
+		return BlockPos.containing(this.getX(), this.getY() - 0.2F, this.getZ());
+	}
+
+	public DamageSources damageSources()
+	{
+		return this.level.damageSources();
+	}
+
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
+	{
+		return false;
+	}
+
 	public Component getName()
 	{
 		return this.type.getDescription();
 	}
 
-	public Vec3 getLookAngle()
+	/** The stand-in has no scoreboard, so no entity is on a team. */
+	public PlayerTeam getTeam()
 	{
-		return Vec3.directionFromRotation(this.xRot, this.yRot);
+		return null;
+	}
+
+	public boolean considersEntityAsAlly(Entity entity)
+	{
+		return this.getTeam() != null && this.getTeam() == entity.getTeam();
+	}
+
+	public InteractionResult interact(Player player, InteractionHand hand, Vec3 location)
+	{
+		return InteractionResult.PASS;
+	}
+
+	/** Blocks have no sounds in the stand-in, so steps are silent. */
+	protected void playStepSound(BlockPos pos, BlockState state)
+	{
 	}
 
 	public float moveDist;
 	private float nextStep;
 	public double fallDistance;
 	public boolean horizontalCollision;
-	protected boolean wasTouchingWater;
 	private boolean noGravity;
 	private boolean shiftKeyDown;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
@@ -400,20 +484,9 @@ public abstract class Entity
 		return this.type.getHeight();
 	}
 
-	public AABB getBoundingBox()
-	{
-		double w = this.getBbWidth() / 2.0D;
-		return new AABB(this.getX() - w, this.getY(), this.getZ() - w, this.getX() + w, this.getY() + this.getBbHeight(), this.getZ() + w);
-	}
-
 	/** One size for every pose here. */
 	public void setPose(Pose pose)
 	{
-	}
-
-	public boolean isInWater()
-	{
-		return this.wasTouchingWater;
 	}
 
 	public boolean isNoGravity()
@@ -454,11 +527,6 @@ public abstract class Entity
 		return this.getLookAngle();
 	}
 
-	public void addDeltaMovement(Vec3 motion)
-	{
-		this.deltaMovement = this.deltaMovement.add(motion);
-	}
-
 	public void snapTo(double x, double y, double z)
 	{
 		this.setPos(x, y, z);
@@ -493,11 +561,6 @@ public abstract class Entity
 	public <T> void setData(AttachmentType<T> type, T value)
 	{
 		this.attachments.put(type, value);
-	}
-
-	/** Blocks have no sounds in the stand-in, so steps are silent. */
-	protected void playStepSound(BlockPos pos, BlockState state)
-	{
 	}
 
 	protected float nextStep()
@@ -539,68 +602,5 @@ public abstract class Entity
 	public interface MoveFunction
 	{
 		void accept(Entity entity, double x, double y, double z);
-	}
-
-	/** The stand-in has no scoreboard, so no entity is on a team. */
-	public PlayerTeam getTeam()
-	{
-		return null;
-	}
-
-	public boolean considersEntityAsAlly(Entity entity)
-	{
-		return this.getTeam() != null && this.getTeam() == entity.getTeam();
-	}
-
-	public InteractionResult interact(Player player, InteractionHand hand, Vec3 location)
-	{
-		return InteractionResult.PASS;
-	}
-
-	public int invulnerableTime;
-	public boolean needsSync;
-	public String team;
-	private Vec3 lastHorizontalPos;
-	private int lastHorizontalMoveTick;
-
-	public boolean isAlliedTo(Entity other)
-	{
-		return this.team != null && this.team.equals(other.team);
-	}
-
-	/** Whether x or z changed within the last 20 ticks, as these calls saw it. */
-	public boolean hasMovedHorizontallyRecently()
-	{
-		if (this.lastHorizontalPos == null || this.lastHorizontalPos.x != this.getX() || this.lastHorizontalPos.z != this.getZ())
-		{
-			this.lastHorizontalPos = this.position();
-			this.lastHorizontalMoveTick = this.tickCount;
-		}
-		return this.tickCount - this.lastHorizontalMoveTick < 20;
-	}
-
-	public void push(double x, double y, double z)
-	{
-		this.addDeltaMovement(new Vec3(x, y, z));
-	}
-
-	public Vec3 getEyePosition()
-	{
-		return this.position.add(0, this.type.getHeight() * 0.85F, 0);
-	}
-
-	public BlockPos getOnPos()
-	{
-		return BlockPos.containing(this.getX(), this.getY() - 0.2F, this.getZ());
-	}
-
-	public DamageSources damageSources()
-	{
-		return this.level.damageSources();
-	}
-
-	public boolean hurtServer(ServerLevel level, DamageSource source, float amount)
-	{
-		return false;
 	}
 }

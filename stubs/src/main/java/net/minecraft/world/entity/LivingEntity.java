@@ -233,13 +233,11 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	}
 
 	/**
-	 * The server thinks; a ridden entity takes its rider's input; the side that owns the movement
-	 * travels, where there is terrain (a column without blocks counts as not loaded).
+	 * A ridden entity takes its rider's input; the side that owns the movement travels, where
+	 * there is terrain (a column without blocks counts as not loaded).
 	 */
 	public void aiStep()
 	{
-		if (!this.level().isClientSide())
-			this.serverAiStep();
 		Vec3 input = new Vec3(this.xxa, this.yya, this.zza);
 		if (this.getControllingPassenger() instanceof Player player)
 			this.tickRidden(player, input);
@@ -316,10 +314,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public float yya;
 	public float zza;
 	public final WalkAnimationState walkAnimation = new WalkAnimationState();
-
-	protected void serverAiStep()
-	{
-	}
 
 	protected void tickRidden(Player controller, Vec3 riddenInput)
 	{

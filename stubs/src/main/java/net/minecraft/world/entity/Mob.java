@@ -1,26 +1,28 @@
 // Stand-in for Minecraft's mob: goals, target and AI ticking.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.entity.ai.sensing.Sensing;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.player.Player;
 
 public abstract class Mob extends LivingEntity
 {
@@ -54,27 +56,29 @@ public abstract class Mob extends LivingEntity
 	}
 
 	@Override
-	protected void serverAiStep()
+	public void tick()
 	{
+		super.tick();
 		this.targetSelector.tick();
 		this.goalSelector.tick();
-		this.navigation.tick();
-		if (this.level() instanceof ServerLevel level)
-			this.customServerAiStep(level);
-		this.lookControl.tick();
+	}
+
+	public int ambientSoundTime;
+
+	public int getAmbientSoundInterval()
+	{
+		return 80;
 	}
 
 	protected PathNavigation navigation = this.createNavigation(this.level());
 	protected LookControl lookControl = new LookControl(this);
-	private final Sensing sensing = new Sensing(this);
-
-	protected PathNavigation createNavigation(Level level)
-	{
-		return new GroundPathNavigation(this, level);
-	}
+	private BlockPos homePosition;
+	private int homeRadius = -1;
 
 	public PathNavigation getNavigation()
 	{
+		if (this.navigation == null)
+			this.navigation = new GroundPathNavigation(this, this.level());
 		return this.navigation;
 	}
 
@@ -83,23 +87,38 @@ public abstract class Mob extends LivingEntity
 		return this.lookControl;
 	}
 
-	public Sensing getSensing()
+	/** The stand-in's straight paths cross every cell alike. */
+	public void setPathfindingMalus(PathType type, float malus)
 	{
-		return this.sensing;
+	}
+
+	@Override
+	public void aiStep()
+	{
+		super.aiStep();
+		if (this.level() instanceof ServerLevel level)
+		{
+			this.getNavigation().tick();
+			this.customServerAiStep(level);
+			this.lookControl.tick();
+		}
 	}
 
 	protected void customServerAiStep(ServerLevel level)
 	{
 	}
 
-	public InteractionResult mobInteract(Player player, InteractionHand hand)
+	public boolean doHurtTarget(ServerLevel level, Entity target)
 	{
-		return InteractionResult.PASS;
+		boolean hurt = target instanceof LivingEntity living && living.hurtServer(level, new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE));
+		if (hurt)
+			this.setLastHurtMob(target);
+		return hurt;
 	}
 
-	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason spawnReason, SpawnGroupData groupData)
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, SpawnGroupData data)
 	{
-		return groupData;
+		return data;
 	}
 
 	/** The stand-in hands out no random gear. */
@@ -111,14 +130,67 @@ public abstract class Mob extends LivingEntity
 	{
 	}
 
+	public void setHomeTo(BlockPos pos, int radius)
+	{
+		this.homePosition = pos;
+		this.homeRadius = radius;
+	}
+
+	public void clearHome()
+	{
+		this.homeRadius = -1;
+	}
+
+	public boolean hasHome()
+	{
+		return this.homeRadius != -1;
+	}
+
+	public boolean requiresCustomPersistence()
+	{
+		return this.isPassenger();
+	}
+
+	public boolean canPickUpLoot()
+	{
+		return false;
+	}
+
+	public boolean wantsToPickUp(ServerLevel level, ItemStack stack)
+	{
+		return true;
+	}
+
 	protected SoundEvent getAmbientSound()
 	{
 		return null;
 	}
 
-	public int getAmbientSoundInterval()
+	private final Sensing sensing = new Sensing(this);
+
+	protected PathNavigation createNavigation(Level level)
 	{
-		return 80;
+		return new GroundPathNavigation(this, level);
+	}
+
+	public Sensing getSensing()
+	{
+		return this.sensing;
+	}
+
+	public InteractionResult mobInteract(Player player, InteractionHand hand)
+	{
+		return InteractionResult.PASS;
+	}
+
+	public BlockPos getHomePosition()
+	{
+		return this.homePosition;
+	}
+
+	public int getHomeRadius()
+	{
+		return this.homeRadius;
 	}
 
 	/** No leads here. */
@@ -176,63 +248,4 @@ public abstract class Mob extends LivingEntity
 	{
 		return 40;
 	}
-
-	/** The stand-in's straight paths cross every cell alike. */
-	public void setPathfindingMalus(PathType type, float malus)
-	{
-	}
-
-	public boolean doHurtTarget(ServerLevel level, Entity target)
-	{
-		boolean hurt = target instanceof LivingEntity living && living.hurtServer(level, new DamageSource(this), (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE));
-		if (hurt)
-			this.setLastHurtMob(target);
-		return hurt;
-	}
-
-	private BlockPos homePosition = BlockPos.ZERO;
-	private int homeRadius = -1;
-
-	public void setHomeTo(BlockPos pos, int radius)
-	{
-		this.homePosition = pos;
-		this.homeRadius = radius;
-	}
-
-	public void clearHome()
-	{
-		this.homeRadius = -1;
-	}
-
-	public boolean hasHome()
-	{
-		return this.homeRadius != -1;
-	}
-
-	public BlockPos getHomePosition()
-	{
-		return this.homePosition;
-	}
-
-	public int getHomeRadius()
-	{
-		return this.homeRadius;
-	}
-
-	public boolean requiresCustomPersistence()
-	{
-		return this.isPassenger();
-	}
-
-	public boolean canPickUpLoot()
-	{
-		return false;
-	}
-
-	public boolean wantsToPickUp(ServerLevel level, ItemStack stack)
-	{
-		return true;
-	}
-
-	public int ambientSoundTime;
 }

@@ -8,12 +8,12 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 
 public final class ItemStack
 {
@@ -142,6 +142,20 @@ public final class ItemStack
 		return this.getCount() + " " + (this.isEmpty() ? "air" : BuiltInRegistries.ITEM.getKey(this.item)) + (Objects.equals(this.components, this.isEmpty() ? Map.of() : this.item.components) ? "" : " " + this.components);
 	}
 
+	public boolean isDamageableItem()
+	{
+		return this.has(DataComponents.MAX_DAMAGE);
+	}
+
+	/** Adds the damage; the stack breaks once it reaches the maximum. */
+	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot)
+	{
+		int damage = this.getOrDefault(DataComponents.DAMAGE, 0) + amount;
+		this.set(DataComponents.DAMAGE, damage);
+		if (damage >= this.getOrDefault(DataComponents.MAX_DAMAGE, 0))
+			this.shrink(1);
+	}
+
 	public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand)
 	{
 		return this.getItem().interactLivingEntity(this, player, target, hand);
@@ -158,19 +172,5 @@ public final class ItemStack
 	public ItemStack consumeAndReturn(int amount, LivingEntity entity)
 	{
 		return this.split(amount);
-	}
-
-	public boolean isDamageableItem()
-	{
-		return this.has(DataComponents.MAX_DAMAGE);
-	}
-
-	/** Adds the damage; the stack breaks once it reaches the maximum. */
-	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot)
-	{
-		int damage = this.getOrDefault(DataComponents.DAMAGE, 0) + amount;
-		this.set(DataComponents.DAMAGE, damage);
-		if (damage >= this.getOrDefault(DataComponents.MAX_DAMAGE, 0))
-			this.shrink(1);
 	}
 }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's AI goal.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.ServerLevel;
+import java.util.EnumSet;
 
 public abstract class Goal
 {
@@ -57,14 +57,14 @@ public abstract class Goal
 		TARGET
 	}
 
+	protected static ServerLevel getServerLevel(Entity entity)
+	{
+		return (ServerLevel) entity.level();
+	}
+
 	/** The stand-in's selector ticks every goal every tick, so a delay needs no adjusting. */
 	protected int adjustedTickDelay(int ticks)
 	{
 		return ticks;
-	}
-
-	protected static ServerLevel getServerLevel(Entity entity)
-	{
-		return (ServerLevel) entity.level();
 	}
 }
