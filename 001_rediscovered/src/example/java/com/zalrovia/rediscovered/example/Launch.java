@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.CreativeModeTab;
@@ -28,6 +29,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -46,7 +48,18 @@ public class Launch
 	public static void main(String[] args) throws Exception
 	{
 		start();
-		print();
+		if (args.length == 2 && args[0].equals("--data"))
+			generate(Path.of(args[1]));
+		else
+			print();
+	}
+
+	/** A client data run. */
+	public static void generate(Path folder)
+	{
+		DataGenerator generator = new DataGenerator(folder);
+		MOD_BUS.post(new GatherDataEvent.Client(generator));
+		generator.run();
 	}
 
 	/** Loads the mods once; later calls return the same container. */
