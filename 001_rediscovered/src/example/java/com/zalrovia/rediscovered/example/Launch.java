@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.RegistryDataLoader;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.CreativeModeTab;
@@ -36,6 +37,7 @@ import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -56,7 +58,18 @@ public class Launch
 	public static void main(String[] args) throws Exception
 	{
 		start();
-		print();
+		if (args.length == 2 && args[0].equals("--data"))
+			generate(Path.of(args[1]));
+		else
+			print();
+	}
+
+	/** A client data run. */
+	public static void generate(Path folder)
+	{
+		DataGenerator generator = new DataGenerator(folder);
+		MOD_BUS.post(new GatherDataEvent.Client(generator));
+		generator.run();
 	}
 
 	/** Loads the mods once; later calls return the same container. */
