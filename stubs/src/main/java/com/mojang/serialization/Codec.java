@@ -1,18 +1,14 @@
 // Stand-in for Mojang's serialization library: a codec that turns values into JSON and back.
 package com.mojang.serialization;
 
-import com.google.common.base.Suppliers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mojang.datafixers.util.Either;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
@@ -68,11 +64,6 @@ public interface Codec<A>
 		return ofJson(value -> value == null ? DataResult.error(() -> "Cannot write null as " + kind) : DataResult.success(write.apply(value)), json -> json instanceof JsonPrimitive primitive && test.test(primitive) ? DataResult.success(read.apply(primitive)) : DataResult.error(() -> "Not " + kind + ": " + json));
 	}
 
-	private static <N extends Comparable<N>> Function<N, DataResult<N>> checkRange(N min, N max)
-	{
-		return value -> value.compareTo(min) >= 0 && value.compareTo(max) <= 0 ? DataResult.success(value) : DataResult.error(() -> "Value " + value + " is not between " + min + " and " + max);
-	}
-
 	static <A> Codec<A> unit(A value)
 	{
 		return MapCodec.unit(value).codec();
@@ -115,59 +106,6 @@ public interface Codec<A>
 		});
 	}
 
-	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec)
-	{
-		return ofJson(map ->
-		{
-			JsonObject object = new JsonObject();
-			for (Map.Entry<K, V> entry : map.entrySet())
-			{
-				DataResult<JsonElement> key = keyCodec.encode(entry.getKey());
-				if (key.result().isPresent() && !(key.getOrThrow() instanceof JsonPrimitive))
-				{
-					return DataResult.error(() -> "Map key is not a string: " + key.getOrThrow());
-				}
-				DataResult<JsonElement> value = key.flatMap(json -> valueCodec.encode(entry.getValue()));
-				if (value.isError())
-				{
-					return value;
-				}
-				object.add(key.getOrThrow().getAsString(), value.getOrThrow());
-			}
-			return DataResult.success(object);
-		}, json ->
-		{
-			if (!(json instanceof JsonObject object))
-			{
-				return DataResult.error(() -> "Not a map: " + json);
-			}
-			Map<K, V> values = new LinkedHashMap<>();
-			List<String> errors = new ArrayList<>();
-			for (Map.Entry<String, JsonElement> entry : object.entrySet())
-			{
-				DataResult<K> key = keyCodec.decode(new JsonPrimitive(entry.getKey()));
-				key.flatMap(k -> valueCodec.decode(entry.getValue()).map(v -> values.put(k, v))).ifError(error -> errors.add(entry.getKey() + ": " + error.message()));
-			}
-			Map<K, V> result = Collections.unmodifiableMap(values);
-			return errors.isEmpty() ? DataResult.success(result) : DataResult.error(() -> String.join("; ", errors), result);
-		});
-	}
-
-	static Codec<Integer> intRange(int min, int max)
-	{
-		return INT.validate(checkRange(min, max));
-	}
-
-	static Codec<Float> floatRange(float min, float max)
-	{
-		return FLOAT.validate(checkRange(min, max));
-	}
-
-	static Codec<Double> doubleRange(double min, double max)
-	{
-		return DOUBLE.validate(checkRange(min, max));
-	}
-
 	static <L, R> Codec<Either<L, R>> either(Codec<L> leftCodec, Codec<R> rightCodec)
 	{
 		return ofJson(either -> either.map(leftCodec::encode, rightCodec::encode), json ->
@@ -184,12 +122,6 @@ public interface Codec<A>
 			}
 			return DataResult.error(() -> "Neither alternative matched: " + left.error().get().message() + "; " + right.error().get().message());
 		});
-	}
-
-	static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> supplier)
-	{
-		Supplier<Codec<A>> codec = Suppliers.memoize(supplier::get);
-		return ofJson(value -> codec.get().encode(value), json -> codec.get().decode(json));
 	}
 
 	default Codec<List<A>> listOf()

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -42,22 +41,6 @@ public abstract class MapCodec<A>
 	public static <A> MapCodec<A> unit(Supplier<A> value)
 	{
 		return ofJson((input, map) -> DataResult.success(map), map -> DataResult.success(value.get()));
-	}
-
-	public static <A> MapCodec<A> assumeMapUnsafe(Codec<A> codec)
-	{
-		return ofJson((input, map) -> codec.encode(input).flatMap(json ->
-		{
-			if (!(json instanceof JsonObject object))
-			{
-				return DataResult.error(() -> "Not a JSON object: " + json);
-			}
-			for (Map.Entry<String, JsonElement> entry : object.entrySet())
-			{
-				map.add(entry.getKey(), entry.getValue());
-			}
-			return DataResult.success(map);
-		}), codec::decode);
 	}
 
 	public Codec<A> codec()

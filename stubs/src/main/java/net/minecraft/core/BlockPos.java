@@ -59,11 +59,6 @@ public class BlockPos
 		return new Vec3(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D);
 	}
 
-	public Vec3 getBottomCenter()
-	{
-		return new Vec3(this.x + 0.5D, this.y, this.z + 0.5D);
-	}
-
 	public double distSqr(BlockPos other)
 	{
 		double dx = this.x - other.x, dy = this.y - other.y, dz = this.z - other.z;
@@ -73,11 +68,6 @@ public class BlockPos
 	public boolean closerThan(BlockPos other, double distance)
 	{
 		return this.distSqr(other) < distance * distance;
-	}
-
-	public boolean closerToCenterThan(net.minecraft.world.phys.Vec3 pos, double distance)
-	{
-		return this.getCenter().distanceToSqr(pos) < distance * distance;
 	}
 
 	@Override

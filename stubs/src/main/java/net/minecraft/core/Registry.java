@@ -59,11 +59,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T>
 		return holder == null ? null : holder.key().identifier();
 	}
 
-	public Optional<ResourceKey<T>> getResourceKey(T value)
-	{
-		return Optional.ofNullable(this.byValue.get(value)).map(Holder.Reference::key);
-	}
-
 	public T getValue(Identifier id)
 	{
 		Holder.Reference<T> holder = this.byId.get(id);

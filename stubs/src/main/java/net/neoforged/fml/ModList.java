@@ -20,11 +20,6 @@ public class ModList
 		this.modClasses.put(modId, List.copyOf(classes));
 	}
 
-	public boolean isLoaded(String modId)
-	{
-		return this.modClasses.containsKey(modId);
-	}
-
 	public List<Class<?>> getModClasses(String modId)
 	{
 		return this.modClasses.getOrDefault(modId, List.of());

@@ -6,7 +6,6 @@ import com.zalrovia.rediscovered.client.gui.DragonInventoryScreen;
 import com.zalrovia.rediscovered.client.gui.GuardPigmanInventoryScreen;
 import com.zalrovia.rediscovered.client.render.RediscoveredRenderPipelines;
 import com.zalrovia.rediscovered.client.render.world.FluffyCloudRenderer;
-import com.zalrovia.rediscovered.data.providers.model.conditions.RubyEyeRangeProperty;
 import com.zalrovia.rediscovered.registry.RediscoveredMenus;
 
 import net.minecraft.client.Minecraft;

@@ -3,7 +3,6 @@ package com.mojang.datafixers.util;
 
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
@@ -41,18 +40,6 @@ public final class Either<L, R>
 	public <C> C map(Function<? super L, ? extends C> leftFunction, Function<? super R, ? extends C> rightFunction)
 	{
 		return this.isLeft ? leftFunction.apply((L) this.value) : rightFunction.apply((R) this.value);
-	}
-
-	public Either<L, R> ifLeft(Consumer<? super L> consumer)
-	{
-		this.left().ifPresent(consumer);
-		return this;
-	}
-
-	public Either<L, R> ifRight(Consumer<? super R> consumer)
-	{
-		this.right().ifPresent(consumer);
-		return this;
 	}
 
 	@Override

@@ -50,11 +50,6 @@ public class EntityType<T extends Entity>
 		return this.factory.create(this, level);
 	}
 
-	public MobCategory getCategory()
-	{
-		return this.category;
-	}
-
 	public float getWidth()
 	{
 		return this.width;

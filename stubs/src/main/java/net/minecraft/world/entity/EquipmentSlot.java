@@ -24,11 +24,6 @@ public enum EquipmentSlot
 		return this.type;
 	}
 
-	public boolean isArmor()
-	{
-		return this.type == Type.HUMANOID_ARMOR || this.type == Type.ANIMAL_ARMOR;
-	}
-
 	public enum Type
 	{
 		HAND,

@@ -20,9 +20,7 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.Container;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageSource;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
@@ -118,11 +116,6 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	public ItemStack getMainHandItem()
 	{
 		return this.getItemBySlot(EquipmentSlot.MAINHAND);
-	}
-
-	public ItemStack getOffhandItem()
-	{
-		return this.getItemBySlot(EquipmentSlot.OFFHAND);
 	}
 
 	@Override

@@ -27,12 +27,10 @@ public class Item implements ItemLike
 {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	final Map<DataComponentType<?>, Object> components;
-	private final int maxStackSize;
 
 	public Item(Item.Properties properties)
 	{
 		this.components = properties.components;
-		this.maxStackSize = properties.maxStackSize;
 	}
 
 	@Override
@@ -44,11 +42,6 @@ public class Item implements ItemLike
 	public ItemStack getDefaultInstance()
 	{
 		return new ItemStack(this);
-	}
-
-	public int getDefaultMaxStackSize()
-	{
-		return this.maxStackSize;
 	}
 
 	public Holder<Item> builtInRegistryHolder()

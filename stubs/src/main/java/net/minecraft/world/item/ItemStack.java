@@ -55,19 +55,9 @@ public final class ItemStack
 		this.count = count;
 	}
 
-	public void grow(int amount)
-	{
-		this.count += amount;
-	}
-
 	public void shrink(int amount)
 	{
 		this.count -= amount;
-	}
-
-	public int getMaxStackSize()
-	{
-		return this.isEmpty() ? 64 : this.item.getDefaultMaxStackSize();
 	}
 
 	public boolean is(Item item)

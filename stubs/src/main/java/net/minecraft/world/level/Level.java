@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.core.registries.Registries;
@@ -128,7 +127,6 @@ public abstract class Level
 	public void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState)
 	{
 	}
-
 
 	public RegistryAccess registryAccess()
 	{

@@ -99,11 +99,6 @@ public class Vec3
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public double dot(Vec3 v)
-	{
-		return this.x * v.x + this.y * v.y + this.z * v.z;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

@@ -80,11 +80,6 @@ public class ModConfigSpec
 			return this.value;
 		}
 
-		public T getDefault()
-		{
-			return this.defaultValue;
-		}
-
 		public void set(T value)
 		{
 			this.value = value;

@@ -20,11 +20,6 @@ public class Path
 		return this.nodes.size();
 	}
 
-	public Node getNode(int index)
-	{
-		return this.nodes.get(index);
-	}
-
 	public BlockPos getTarget()
 	{
 		return this.target;

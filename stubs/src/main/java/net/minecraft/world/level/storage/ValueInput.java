@@ -64,11 +64,6 @@ public class ValueInput
 		return element != null && element.isJsonObject() ? Optional.of(new ValueInput(element.getAsJsonObject())) : Optional.empty();
 	}
 
-	public ValueInput childOrEmpty(String key)
-	{
-		return this.child(key).orElseGet(() -> new ValueInput(new JsonObject()));
-	}
-
 	public boolean contains(String key)
 	{
 		return this.json.has(key);

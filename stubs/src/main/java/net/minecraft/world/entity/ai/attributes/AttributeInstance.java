@@ -39,11 +39,6 @@ public class AttributeInstance
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
 	}
 
-	public void addPermanentModifier(AttributeModifier modifier)
-	{
-		this.addTransientModifier(modifier);
-	}
-
 	public boolean hasModifier(Identifier id)
 	{
 		return this.modifiers.containsKey(id);
@@ -52,11 +47,6 @@ public class AttributeInstance
 	public void removeModifier(Identifier id)
 	{
 		this.modifiers.remove(id);
-	}
-
-	public AttributeModifier getModifier(Identifier id)
-	{
-		return this.modifiers.get(id);
 	}
 
 	public double getValue()

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 public class GoalSelector
 {
@@ -14,21 +13,6 @@ public class GoalSelector
 	{
 		this.goals.add(new WrappedGoal(priority, goal));
 		this.goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
-	}
-
-	public void removeGoal(Goal goal)
-	{
-		this.goals.removeIf(w ->
-		{
-			if (w.getGoal() == goal && w.isRunning())
-				w.stop();
-			return w.getGoal() == goal;
-		});
-	}
-
-	public void removeAllGoals(Predicate<Goal> filter)
-	{
-		this.goals.removeIf(w -> filter.test(w.getGoal()));
 	}
 
 	public List<WrappedGoal> getAvailableGoals()
