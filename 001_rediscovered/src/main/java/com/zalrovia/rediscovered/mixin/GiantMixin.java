@@ -12,12 +12,15 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
- * The vanilla giant ticks a smash animation and gets the smash goal.
+ * The vanilla giant ticks a smash animation and gets the smash goal, with the target goals it needs.
  */
 @Mixin(Giant.class)
 public abstract class GiantMixin extends Monster implements IGiant, IAnimated
@@ -36,6 +39,8 @@ public abstract class GiantMixin extends Monster implements IGiant, IAnimated
 	{
 		super.registerGoals();
 		this.goalSelector.addGoal(1, new GiantSmashAttackGoal((Giant) (Object) this));
+		this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
+		this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
 	}
 
 	@Override

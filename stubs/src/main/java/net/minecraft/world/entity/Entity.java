@@ -573,13 +573,17 @@ public abstract class Entity
 		return false;
 	}
 
-	/** Blocked by blocks (all full cubes here); a fall lands on top of the block and ends, walking on the ground steps. */
+	/** Blocked by blocks (all full cubes here); a fall lands on top of the first block it meets and ends, walking on the ground steps. */
 	public void move(MoverType type, Vec3 motion)
 	{
 		AABB box = this.getBoundingBox();
-		double dy = motion.y, onTop = Math.ceil(box.minY + dy) - box.minY;
+		double dy = motion.y, onTop = Math.floor(box.minY) - box.minY;
 		if (!this.level.noCollision(box.move(0.0D, dy, 0.0D)))
+		{
+			while (onTop - 1.0D >= dy && this.level.noCollision(box.move(0.0D, onTop - 1.0D, 0.0D)))
+				onTop--;
 			dy = dy < 0.0D && this.level.noCollision(box.move(0.0D, onTop, 0.0D)) ? onTop : 0.0D;
+		}
 		double dx = this.level.noCollision(box.move(motion.x, dy, 0.0D)) ? motion.x : 0.0D;
 		double dz = this.level.noCollision(box.move(dx, dy, motion.z)) ? motion.z : 0.0D;
 		this.horizontalCollision = dx != motion.x || dz != motion.z;

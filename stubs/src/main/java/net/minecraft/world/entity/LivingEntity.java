@@ -212,11 +212,13 @@ public abstract class LivingEntity extends Entity implements ItemOwner
 	private LivingEntity lastHurtByMob, lastHurtMob;
 	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 
-	/** A rider sits on its seat; anything else runs its AI and moves. */
+	/** Hurt immunity counts down; a rider sits on its seat, anything else runs its AI and moves. */
 	@Override
 	public void tick()
 	{
 		super.tick();
+		if (this.invulnerableTime > 0)
+			this.invulnerableTime--;
 		if (this.isDeadOrDying())
 			this.tickDeath();
 		if (this.getVehicle() != null)

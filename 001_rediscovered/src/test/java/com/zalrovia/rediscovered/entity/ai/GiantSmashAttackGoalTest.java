@@ -18,13 +18,18 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Giant;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 
 import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 
@@ -47,6 +52,8 @@ class GiantSmashAttackGoalTest
 		protected void registerGoals()
 		{
 			this.goalSelector.addGoal(1, new GiantSmashAttackGoal(this));
+			this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
+			this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
 		}
 
 		@Override
@@ -88,7 +95,8 @@ class GiantSmashAttackGoalTest
 		return player;
 	}
 
-	// Leap (started twice), fall till the apex, land; returns the players' shake
+	// Leap (started twice, the second leap taken back), rise and fall onto the floor put in after
+	// the leap; returns the players' shake
 	float smash()
 	{
 		SendScreenShakePacket.shake = 0;
@@ -98,13 +106,12 @@ class GiantSmashAttackGoalTest
 		this.goal.getGoal().start();
 		assertEquals(3 + 30, this.giant.getAttributeValue(SAFE_FALL_DISTANCE));
 		assertEquals(16 + 15, this.giant.getAttributeValue(FOLLOW_RANGE));
-		this.giant.setOnGround(false);
-		this.giant.setDeltaMovement(0, -1, 0);
-		for (int i = 0; i < 40 && !this.giant.smash.atApex(); i++)
+		this.giant.setDeltaMovement(0, leap, 0);
+		this.level.setBlock(BlockPos.ZERO.below(), Blocks.SAND.defaultBlockState(), 3);
+		for (int i = 0; i < 60 && SendScreenShakePacket.shake == 0; i++)
 			this.giant.tick();
 		assertTrue(this.giant.getAttribute(GRAVITY).hasModifier(GiantSmashAttackGoal.GRAVITY_ID));
-		this.giant.setOnGround(true);
-		this.giant.tick();
+		assertEquals(0, this.giant.getY());
 		return SendScreenShakePacket.shake;
 	}
 
@@ -113,6 +120,7 @@ class GiantSmashAttackGoalTest
 	{
 		TestGiant under = new TestGiant(this.level, 0, 0);
 		TestGiant ally = new TestGiant(this.level, 5, 0);
+		TestGiant near = new TestGiant(this.level, 0, 10);
 		this.giant.team = ally.team = "giants";
 		ServerPlayer target = this.player(15, 0, true);
 		this.giant.setTarget(target);
@@ -124,6 +132,13 @@ class GiantSmashAttackGoalTest
 		assertEquals(0, target.getHealth());
 		assertEquals(1.2, target.getDeltaMovement().y);
 		assertTrue(target.getDeltaMovement().x > 0 && target.needsSync);
+		// Long after, a second smash hurts the giant 10 away again
+		for (int i = 0; i < 300 && near.getHealth() == 80; i++)
+		{
+			this.giant.tick();
+			near.tick();
+		}
+		assertEquals(60, near.getHealth());
 	}
 
 	@Test

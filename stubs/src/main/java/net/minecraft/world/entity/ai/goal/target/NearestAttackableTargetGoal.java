@@ -12,6 +12,11 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		super(mob, mustSee);
 	}
 
+	public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee)
+	{
+		super(mob, mustSee);
+	}
+
 	@Override
 	public boolean canUse()
 	{
