@@ -40,6 +40,12 @@ public abstract class AbstractContainerMenu
 			this.addSlot(new Slot(container, col, x + col * 18, y + 58));
 	}
 
+	/** A button of the menu's screen clicked on the client; true when the menu acted on it. */
+	public boolean clickMenuButton(Player player, int id)
+	{
+		return false;
+	}
+
 	public abstract ItemStack quickMoveStack(Player player, int index);
 
 	public abstract boolean stillValid(Player player);

@@ -48,6 +48,16 @@ public class DragonInventoryMenu extends AbstractContainerMenu
 	}
 
 	/**
+	 * The screen's one button cycles the dragon's movement type.
+	 */
+	@Override
+	public boolean clickMenuButton(Player player, int id)
+	{
+		this.dragon.cycleMovementType();
+		return true;
+	}
+
+	/**
 	 * Shift-clicking moves nothing.
 	 */
 	@Override

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalrovia.rediscovered.RediscoveredConfig;
 import com.zalrovia.rediscovered.client.ClientProxy;
+import com.zalrovia.rediscovered.client.gui.DragonInventoryMenu;
 import com.zalrovia.rediscovered.example.Launch;
 import com.zalrovia.rediscovered.network.PacketHandler;
 import com.zalrovia.rediscovered.network.c_to_s.UpdateDragonDismountConfigPacket;
@@ -16,6 +17,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.*;
 
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -157,7 +161,20 @@ class RedDragonTest
 		tick(dragon, 1);
 		assertEquals(100, dragon.getStamina());
 
-		assertEquals(List.of(FOLLOW, SIT, WANDER), List.of(dragon.cycleMovementType(), dragon.cycleMovementType(), dragon.cycleMovementType()));
+		// The owner's screen: its button cycles the type on the server, its label follows
+		owner.setShiftKeyDown(true);
+		dragon.mobInteract(owner, HAND);
+		var menu = RediscoveredMenus.DRAGON_INVENTORY.create(owner.containerMenu.containerId, owner.getInventory(), owner.menuExtraData);
+		@SuppressWarnings("unchecked")
+		var screen = ((MenuScreens.ScreenConstructor<DragonInventoryMenu, ?>) MenuScreens.SCREENS.get(RediscoveredMenus.DRAGON_INVENTORY)).create(menu, owner.getInventory(), dragon.getName());
+		screen.init(320, 240);
+		Button button = screen.children().get(0);
+		for (var type : List.of(FOLLOW, SIT, WANDER))
+		{
+			button.onPress();
+			screen.render(new GuiGraphics(), 0, 0, 0);
+			assertEquals(type.getDescriptionId(), button.getMessage().getString());
+		}
 		dragon.setMovementType(SIT);
 		tick(dragon, 2);
 		assertTrue(dragon.isOrderedToSit() && dragon.isInSittingPose());
