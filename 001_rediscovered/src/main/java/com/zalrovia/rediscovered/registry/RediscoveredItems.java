@@ -7,6 +7,7 @@ import com.zalrovia.rediscovered.item.RubyFluteItem;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -40,14 +41,14 @@ public class RediscoveredItems
 		ruby_flute = register("ruby_flute", new RubyFluteItem(new Item.Properties().stacksTo(1)));
 		scarecrow = register("scarecrow", new Item(new Item.Properties().stacksTo(16)));
 
-		studded_helmet = register("studded_helmet", new Item(new Item.Properties().durability(165)));
-		studded_chestplate = register("studded_chestplate", new Item(new Item.Properties().durability(240)));
-		studded_leggings = register("studded_leggings", new Item(new Item.Properties().durability(225)));
-		studded_boots = register("studded_boots", new Item(new Item.Properties().durability(195)));
-		plate_helmet = register("plate_helmet", new Item(new Item.Properties().durability(220)));
-		plate_chestplate = register("plate_chestplate", new Item(new Item.Properties().durability(320)));
-		plate_leggings = register("plate_leggings", new Item(new Item.Properties().durability(300)));
-		plate_boots = register("plate_boots", new Item(new Item.Properties().durability(260)));
+		studded_helmet = register("studded_helmet", new Item(new Item.Properties().durability(165).equippable(EquipmentSlot.HEAD)));
+		studded_chestplate = register("studded_chestplate", new Item(new Item.Properties().durability(240).equippable(EquipmentSlot.CHEST)));
+		studded_leggings = register("studded_leggings", new Item(new Item.Properties().durability(225).equippable(EquipmentSlot.LEGS)));
+		studded_boots = register("studded_boots", new Item(new Item.Properties().durability(195).equippable(EquipmentSlot.FEET)));
+		plate_helmet = register("plate_helmet", new Item(new Item.Properties().durability(220).equippable(EquipmentSlot.HEAD)));
+		plate_chestplate = register("plate_chestplate", new Item(new Item.Properties().durability(320).equippable(EquipmentSlot.CHEST)));
+		plate_leggings = register("plate_leggings", new Item(new Item.Properties().durability(300).equippable(EquipmentSlot.LEGS)));
+		plate_boots = register("plate_boots", new Item(new Item.Properties().durability(260).equippable(EquipmentSlot.FEET)));
 
 		quiver = register("quiver", new Item(new Item.Properties().stacksTo(1)));
 		purple_arrow = register("purple_arrow", new Item(new Item.Properties()));

@@ -10,6 +10,7 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -70,6 +71,12 @@ public class Item implements ItemLike
 		{
 			this.maxStackSize = 1;
 			return this;
+		}
+
+		/** Worn in the slot, with the generic armour sound. */
+		public Properties equippable(EquipmentSlot slot)
+		{
+			return this.component(DataComponents.EQUIPPABLE, new Equippable(slot, SoundEvents.ARMOR_EQUIP_GENERIC));
 		}
 
 		public Properties food(FoodProperties food)

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrovia.rediscovered.client.gui.GuardPigmanInventoryMenu;
 import com.zalrovia.rediscovered.example.Launch;
 import com.zalrovia.rediscovered.registry.RediscoveredEntityTypes;
+import com.zalrovia.rediscovered.registry.RediscoveredItems;
 import com.zalrovia.rediscovered.registry.RediscoveredMenus;
 
 import java.util.UUID;
@@ -18,7 +19,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -31,10 +31,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.MoveThroughVillageGoal;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -146,8 +144,8 @@ class GuardPigmanTest
 		GuardPigmanInventoryMenu menu = (GuardPigmanInventoryMenu) player.containerMenu;
 		assertEquals(6 + 36, menu.slots.size());
 		Slot head = menu.slots.get(0), hand = menu.slots.get(4), offHand = menu.slots.get(5);
-		ItemStack helmet = new ItemStack(new Item(new Item.Properties().component(DataComponents.EQUIPPABLE, new Equippable(EquipmentSlot.HEAD, null))));
-		assertTrue(head.mayPlace(helmet) && !head.mayPlace(new ItemStack(Items.IRON_SWORD)));
+		assertTrue(head.mayPlace(new ItemStack(RediscoveredItems.plate_helmet)) && !head.mayPlace(new ItemStack(RediscoveredItems.plate_boots)));
+		assertFalse(head.mayPlace(new ItemStack(Items.IRON_SWORD)));
 		assertTrue(hand.mayPlace(new ItemStack(Items.IRON_SWORD)) && !hand.mayPlace(new ItemStack(Items.BOW)));
 		assertTrue(offHand.mayPlace(new ItemStack(Items.SHIELD)) && !offHand.mayPlace(new ItemStack(Items.ARROW)));
 
