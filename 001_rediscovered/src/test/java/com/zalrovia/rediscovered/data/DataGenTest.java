@@ -91,6 +91,7 @@ class DataGenTest
 	void templatesWriteSuffixFacesCullAndTint()
 	{
 		assertEquals("rediscovered:item/ruby_top", create(SLAB_TOP_SHALLOW, BOTTOM, TOP, SIDE, PARTICLE));
+		assertEquals("0.north:north 0.south:south 0.west:west 0.east:east", faces("cullface"), "the top at y 15 is off the boundary");
 		create(SPIKES, BASE_SLOT, SPIKES_SLOT, PARTICLE);
 		String spike = "{uv:[0,1,16,15],texture:'#spikes'}";
 		assertEquals(JsonParser.parseString("{from:[0,1,3.5],to:[16,15,3.5],faces:{north:" + spike + ",south:" + spike + "}}"), model.getAsJsonArray("elements").get(1));

@@ -24,6 +24,7 @@ import com.zalrovia.rediscovered.registry.RediscoveredItems;
 import com.zalrovia.rediscovered.registry.RediscoveredTriggers;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -1308,6 +1309,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		public TravelToFluteCallGoal(RedDragonOffspringEntity mob)
 		{
 			this.mob = mob;
+			this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
 		}
 
 		@Override

@@ -270,6 +270,7 @@ class RedDragonTest
 	void fluteCallFliesLandsAndWalksOrGivesUp()
 	{
 		var dragon = dragon(0);
+		dragon.setMovementType(FOLLOW); // the call outranks following an owner out of range
 		var stray = dragon(0);
 		stray.setOwner(null);
 		owner.setPos(60, 64, 0);

@@ -95,6 +95,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 	private final float yHeight;
 	private final float zOffset;
 	private final float speedModifier;
+	private final float brightness;
 	private final TextureState textureState;
 	private final Map<ResourceKey<Level>,FadeState> fadeState;
 	public final RenderLocation renderLocation;
@@ -132,6 +133,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		this.yHeight = yHeight;
 		this.zOffset = zOffset;
 		this.speedModifier = speedModifier;
+		this.brightness = brightness;
 		this.textureState = textureState;
 		this.fadeState = fadeState;
 		this.renderLocation = renderLocation;
@@ -275,9 +277,10 @@ public class FluffyCloudRenderer implements AutoCloseable
 		protected void apply(EnumMap<TextureState, TextureData> preparations, ResourceManager manager, ProfilerFiller profiler)
 		{
 			FluffyCloudRenderer.textureData = preparations;
-			// The cell data has changed, so every layer in RENDERERS must rebuild its mesh on the
-			// next frame.
+			// The cell data has changed, so every layer in RENDERERS and the override must rebuild
+			// its mesh on the next frame.
 			RENDERERS.forEach(f -> f.needsRebuild = true);
+			VANILLA_OVERRIDE.needsRebuild = true;
 		}
 	}
 
@@ -539,9 +542,10 @@ public class FluffyCloudRenderer implements AutoCloseable
 				.putVec3(cellWidth, cellHeight, cellWidth);
 		}
 
-		// alphaMod is passed as the colour modulator's alpha, and that is how layers fade.
+		// alphaMod is passed as the colour modulator's alpha, and that is how layers fade; the
+		// layer's brightness scales its colour.
 		GpuBufferSlice dynamicTransforms = RenderSystem.getDynamicUniforms()
-			.writeTransform(RenderSystem.getModelViewMatrix(), new Vector4f(1.0f, 1.0f, 1.0f, alphaMod), new Vector3f(), new Matrix4f());
+			.writeTransform(RenderSystem.getModelViewMatrix(), new Vector4f(brightness, brightness, brightness, alphaMod), new Vector3f(), new Matrix4f());
 		RenderSystem.AutoStorageIndexBuffer indices = RenderSystem.getSequentialBuffer(VertexFormat.Mode.QUADS);
 		// The quad index buffer uses 6 indices per quad, two triangles each.
 		GpuBuffer indexBuffer = indices.getBuffer(6 * quadCount);
@@ -688,6 +692,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 	{
 		for (FluffyCloudRenderer r : RENDERERS)
 			r.endFrame();
+		VANILLA_OVERRIDE.endFrame();
 	}
 	
 	public void endFrame()

@@ -113,9 +113,9 @@ public interface RediscoveredModelTemplates
 
 	/**
 	 * The model name gets the "_top" suffix so it does not overwrite the bottom slab's model. The
-	 * box spans y 8..15, so the side UVs are v 1..8 and the down face at y 8 does not cull.
+	 * box spans y 8..15, so the side UVs are v 1..8 and the faces at y 8 and y 15 do not cull.
 	 */
-	ExtendedModelTemplate SLAB_TOP_SHALLOW = templateWithSuffix("_top", BOTTOM, TOP, SIDE, PARTICLE).extend().parent(Identifier.withDefaultNamespace("block/block")).element(e -> e.from(0.0F, 8.0F, 0.0F).to(16.0F, 15.0F, 16.0F).face(Direction.DOWN, f -> f.uvs(0, 0, 16, 16).texture(BOTTOM)).face(Direction.UP, f -> f.uvs(0, 0, 16, 16).texture(TOP).cullface(Direction.UP)).face(Direction.NORTH, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.NORTH)).face(Direction.SOUTH, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.SOUTH)).face(Direction.WEST, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.WEST)).face(Direction.EAST, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.EAST))).build();
+	ExtendedModelTemplate SLAB_TOP_SHALLOW = templateWithSuffix("_top", BOTTOM, TOP, SIDE, PARTICLE).extend().parent(Identifier.withDefaultNamespace("block/block")).element(e -> e.from(0.0F, 8.0F, 0.0F).to(16.0F, 15.0F, 16.0F).face(Direction.DOWN, f -> f.uvs(0, 0, 16, 16).texture(BOTTOM)).face(Direction.UP, f -> f.uvs(0, 0, 16, 16).texture(TOP)).face(Direction.NORTH, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.NORTH)).face(Direction.SOUTH, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.SOUTH)).face(Direction.WEST, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.WEST)).face(Direction.EAST, f -> f.uvs(0, 1, 16, 8).texture(SIDE).cullface(Direction.EAST))).build();
 
 	/**
 	 * A second box with the same bounds redraws the four sides with OVERLAY under tint index 0 on
