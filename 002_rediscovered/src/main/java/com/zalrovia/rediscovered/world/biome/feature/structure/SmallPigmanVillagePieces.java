@@ -62,22 +62,22 @@ public class SmallPigmanVillagePieces
 	private static final ResourceLocation south_east_bottom = locatePiece("south_east_bottom");
 
 	/**
-	 * Quadrants sit 25 apart on x and 26 apart on z. The offsets are added in world axes, while
-	 * each piece is rotated about its own centre in setupTemplate.
+	 * Quadrants sit 25 apart on x and 26 apart on z. Each piece is rotated about its own centre in
+	 * setupTemplate, so the offsets are turned by the same rotation and the quadrants keep their slots.
 	 */
 	public static void init(TemplateManager templateManager, BlockPos pos, Rotation rotation, List<StructurePiece> structurePieces, Random random)
 	{
 		structurePieces.add(new Piece(templateManager, north_west_bottom, pos, rotation));
 		structurePieces.add(new Piece(templateManager, north_west, pos.func_177982_a(0, 32, 0), rotation));
 
-		structurePieces.add(new Piece(templateManager, north_east_bottom, pos.func_177982_a(25, 0, 0), rotation));
-		structurePieces.add(new Piece(templateManager, north_east, pos.func_177982_a(25, 32, 0), rotation));
+		structurePieces.add(new Piece(templateManager, north_east_bottom, pos.func_177971_a(new BlockPos(25, 0, 0).func_190942_a(rotation)), rotation));
+		structurePieces.add(new Piece(templateManager, north_east, pos.func_177971_a(new BlockPos(25, 32, 0).func_190942_a(rotation)), rotation));
 
-		structurePieces.add(new Piece(templateManager, south_west_bottom, pos.func_177982_a(0, 0, 26), rotation));
-		structurePieces.add(new Piece(templateManager, south_west, pos.func_177982_a(0, 32, 26), rotation));
+		structurePieces.add(new Piece(templateManager, south_west_bottom, pos.func_177971_a(new BlockPos(0, 0, 26).func_190942_a(rotation)), rotation));
+		structurePieces.add(new Piece(templateManager, south_west, pos.func_177971_a(new BlockPos(0, 32, 26).func_190942_a(rotation)), rotation));
 
-		structurePieces.add(new Piece(templateManager, south_east_bottom, pos.func_177982_a(25, 0, 26), rotation));
-		structurePieces.add(new Piece(templateManager, south_east, pos.func_177982_a(25, 32, 26), rotation));
+		structurePieces.add(new Piece(templateManager, south_east_bottom, pos.func_177971_a(new BlockPos(25, 0, 26).func_190942_a(rotation)), rotation));
+		structurePieces.add(new Piece(templateManager, south_east, pos.func_177971_a(new BlockPos(25, 32, 26).func_190942_a(rotation)), rotation));
 	}
 
 	/**
