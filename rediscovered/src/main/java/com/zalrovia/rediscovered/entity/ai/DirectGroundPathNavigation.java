@@ -13,14 +13,14 @@ import net.minecraft.world.phys.Vec3;
 
 public class DirectGroundPathNavigation extends GroundPathNavigation
 {
-	public DirectGroundPathNavigation(Mob entity, Level world)
+	public DirectGroundPathNavigation(Mob mob, Level level)
 	{
-		super(entity, world);
+		super(mob, level);
 	}
 
-	protected boolean canMoveDirectly(Vec3 posVec31, Vec3 posVec32)
+	protected boolean canMoveDirectly(Vec3 from, Vec3 to)
 	{
-		return isClearForMovementBetween(this.mob, posVec31, posVec32, true);
+		return isClearForMovementBetween(this.mob, from, to, true);
 	}
 
 	@Override
