@@ -448,10 +448,10 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 	}
 
 	@Override
-	public boolean canHaveALeashAttachedTo(Entity player)
+	public boolean canHaveALeashAttachedTo(Entity holder)
 	{
 		// Among players, only the owner may leash the dragon.
-		return player == this.getOwner() || !(player instanceof Player);
+		return holder == this.getOwner() || !(holder instanceof Player);
 	}
 
 	@Override
@@ -880,33 +880,33 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		double upDown = (float) this.getUpDownTilt() * fly * hoverInv;
 		double leftRight = -(-this.flightHistory.get(7, 1.0F).yRot() * Mth.PI / 180F * fly) - -(Mth.wrapDegrees(this.yBodyRot) * Mth.PI / 180F * (1.0F - fly));
 		double tilt = Mth.wrapDegrees(this.flightHistory.get(5, 1.0F).yRot() - this.flightHistory.get(10, 1.0F).yRot()) * Mth.PI / 180F * fly;
-		double mul = (1.0F + 2 * (upDown * -0.3F)) - index * 1.2F;
+		double forward = (1.0F + 2 * (upDown * -0.3F)) - index * 1.2F;
 		double y = Math.abs(tilt) * 0.1F;
 
 		if (upDown > 0.8F)
 		{
 			double upRef = upDown - 0.8F;
 			y -= (notDriver ? 0.2F : 0.2F) * upRef;
-			mul += 0.18F * upRef;
+			forward += 0.18F * upRef;
 		}
 
 		if (upDown > 0.0D)
 		{
 			y += (notDriver ? 0.2F : 0.2F) * upDown;
-			mul -= 0.1F * upDown;
-			mul += bounce * 0.2F * upDown;
+			forward -= 0.1F * upDown;
+			forward += bounce * 0.2F * upDown;
 			bounce += bounce * (-0.05F * upDown);
 		}
 		else if (upDown < 0.0D)
 		{
 			y -= (notDriver ? -0.15F : 1.1F) * (upDown * upDown * 0.09F);
-			mul += 0.1F * upDown;
-			mul += bounce * 0.2F * upDown;
+			forward += 0.1F * upDown;
+			forward += bounce * 0.2F * upDown;
 			bounce -= bounce * (-0.1F * upDown);
 		}
 
-		double x = -Math.sin(leftRight) * mul;
-		double z = Math.cos(-leftRight) * mul;
+		double x = -Math.sin(leftRight) * forward;
+		double z = Math.cos(-leftRight) * forward;
 		// The base seat height is 2.5, minus the bounce. When not flying it is a further 0.2
 		// lower.
 		y = (notDriver ? -y : y) + (2.5F - index * 1.2F * hover) - (bounce + 0.2F * (1.0F - fly));
@@ -948,9 +948,9 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		return this.getFirstPassenger() instanceof LivingEntity living && (this.isTame() && this.isSaddled() && living.equals(this.getOwner())) ? living : null;
 	}
 
-	public void setFlying(boolean flag)
+	public void setFlying(boolean flying)
 	{
-		this.getEntityData().set(FLYING, flag);
+		this.getEntityData().set(FLYING, flying);
 	}
 
 	@Override
@@ -970,9 +970,9 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		return this.getEntityData().get(STAMINA);
 	}
 
-	public void setTired(boolean flag)
+	public void setTired(boolean tired)
 	{
-		this.getEntityData().set(TIRED, flag);
+		this.getEntityData().set(TIRED, tired);
 	}
 
 	public boolean isTired()
@@ -1338,9 +1338,9 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		@Override
 		public void tick()
 		{
-			Vec3 vec = this.mob.fluteCallVec;
+			Vec3 callVec = this.mob.fluteCallVec;
 
-			if (vec == null)
+			if (callVec == null)
 				return;
 
 			boolean ownerNear = false;
@@ -1372,7 +1372,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 			// The dragon lands only when three things hold: it is within 30 blocks of the call, it
 			// is within 15 blocks of the surface below it, and the call point is within 5 blocks
 			// of the surface at its column. A call made high in the air keeps the dragon flying.
-			if (this.distanceTo(vec) <= 30.0D && Mth.abs((float) (this.mob.getY() - groundHeight)) <= 15.0F && Mth.abs((float) (this.mob.fluteCallVec.y() - groundHeightFromCall)) <= 5.0F)
+			if (this.distanceTo(callVec) <= 30.0D && Mth.abs((float) (this.mob.getY() - groundHeight)) <= 15.0F && Mth.abs((float) (this.mob.fluteCallVec.y() - groundHeightFromCall)) <= 5.0F)
 			{
 				if (this.mob.isFlying())
 					this.mob.setDeltaMovement(Vec3.ZERO);
@@ -1389,17 +1389,17 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 					this.mob.targetVec = null;
 
 				if (!ownerNear)
-					this.mob.getLookControl().setLookAt(vec);
+					this.mob.getLookControl().setLookAt(callVec);
 
 				// Once landed, the dragon walks until it is within 8 blocks of the call, or 12
 				// when the owner is near.
-				if (!(this.distanceTo(vec) >= (ownerNear ? 12 : 8)))
+				if (!(this.distanceTo(callVec) >= (ownerNear ? 12 : 8)))
 				{
 					this.stop();
 					return;
 				}
 				else
-					this.mob.getNavigation().moveTo(vec.x, vec.y, vec.z, 0.5D);
+					this.mob.getNavigation().moveTo(callVec.x, callVec.y, callVec.z, 0.5D);
 
 			}
 			else if (this.flightCooldown <= 0)
@@ -1422,10 +1422,10 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 				// while it is below the call's height, and climbs 10 more when blocked sideways
 				// under open sky. It heads for the high point until it is horizontally within 20,
 				// then goes for the call directly.
-				Vec3 upVec = vec.add(0.0D, 20.0D, 0.0D);
+				Vec3 upVec = callVec.add(0.0D, 20.0D, 0.0D);
 				double dist = this.distanceTo(new Vec3(upVec.x(), this.mob.getY(), upVec.z()));
 
-				if (this.mob.getY() < vec.y())
+				if (this.mob.getY() < callVec.y())
 					this.mob.targetVec = new Vec3(this.mob.getX(), upVec.y(), this.mob.getZ());
 				else if (this.mob.horizontalCollision && this.mob.level().canSeeSkyFromBelowWater(this.mob.blockPosition()))
 					this.mob.targetVec = new Vec3(this.mob.getX(), this.mob.getY() + 10.0D, this.mob.getZ());
@@ -1433,7 +1433,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 					this.mob.targetVec = upVec;
 				else
 				{
-					this.mob.targetVec = vec;
+					this.mob.targetVec = callVec;
 					this.reachedUpVec = true;
 				}
 
