@@ -1167,10 +1167,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 	{
 		if (player instanceof ServerPlayer sp)
 		{
-			sp.openMenu(new SimpleMenuProvider((id, inventory, playerIn) ->
-			{
-				return new DragonInventoryMenu(id, inventory, this);
-			}, this.getName()), buff -> buff.writeInt(this.getId()));
+			sp.openMenu(new SimpleMenuProvider((id, inventory, playerIn) -> new DragonInventoryMenu(id, inventory, this), this.getName()), buff -> buff.writeInt(this.getId()));
 		}
 	}
 
@@ -1272,12 +1269,11 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private class DragonLookAtEntityGoal extends LookAtPlayerGoal
 	{
 		public DragonLookAtEntityGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance)
 		{
-			super(mob, (Class<LivingEntity>) lookAtType, lookDistance, 0.1F);
+			super(mob, lookAtType, lookDistance, 0.1F);
 		}
 
 		@Override
