@@ -326,7 +326,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 			this.setNoGravity(this.isFlying());
 
 			if (!this.hasControllingPassenger())
-				this.hoverAnim.play(this.isFlying() && this.targetVec == null && this.getDragonTarget() == null && this.getDragonTarget() == null);
+				this.hoverAnim.play(this.isFlying() && this.targetVec == null && this.getDragonTarget() == null);
 		}
 		else
 		{
@@ -579,7 +579,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 	{
 		if (!this.level().isClientSide() && !this.isBaby())
 		{
-			boolean mounted = !this.isBaby() && player.startRiding(this);
+			boolean mounted = player.startRiding(this);
 
 			if (mounted)
 			{
@@ -878,7 +878,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		double bounce = Math.sin((double) this.animTime * 2 * Math.PI - 1.0D) + 1.0D;
 		bounce = (bounce * bounce + 2 * bounce) * 0.05F * fly;
 		double upDown = (float) this.getUpDownTilt() * fly * hoverInv;
-		double leftRight = -(-this.flightHistory.get(7, 1.0F).yRot() * Mth.PI / 180F * fly) - -(Mth.wrapDegrees(this.yBodyRot) * Mth.PI / 180F * (1.0F - fly));
+		double leftRight = this.flightHistory.get(7, 1.0F).yRot() * Mth.PI / 180F * fly + Mth.wrapDegrees(this.yBodyRot) * Mth.PI / 180F * (1.0F - fly);
 		double tilt = Mth.wrapDegrees(this.flightHistory.get(5, 1.0F).yRot() - this.flightHistory.get(10, 1.0F).yRot()) * Mth.PI / 180F * fly;
 		double forward = (1.0F + 2 * (upDown * -0.3F)) - index * 1.2F;
 		double y = Math.abs(tilt) * 0.1F;
@@ -886,13 +886,13 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 		if (upDown > 0.8F)
 		{
 			double upRef = upDown - 0.8F;
-			y -= (notDriver ? 0.2F : 0.2F) * upRef;
+			y -= 0.2F * upRef;
 			forward += 0.18F * upRef;
 		}
 
 		if (upDown > 0.0D)
 		{
-			y += (notDriver ? 0.2F : 0.2F) * upDown;
+			y += 0.2F * upDown;
 			forward -= 0.1F * upDown;
 			forward += bounce * 0.2F * upDown;
 			bounce += bounce * (-0.05F * upDown);
@@ -919,7 +919,6 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 			y -= this.sitAnim.getValue(0.0F) * 0.8F;
 
 		Vec3 offset = passenger.getVehicleAttachmentPoint(this);
-		double udRot = upDown * 5.0D * 0.01745329238474369D;
 
 		return new Vec3(x, y + offset.y(), z);
 	}
