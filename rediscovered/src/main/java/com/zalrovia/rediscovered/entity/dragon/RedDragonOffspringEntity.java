@@ -754,10 +754,10 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 
 				this.setStamina(Mth.clamp(this.getStamina(), 0.0F, 100.0F));
 
-				// turnAnim eases toward strafe in radians, and 57.295776 (180/pi) converts it to
+				// turnAnim eases toward strafe in radians, and RAD_TO_DEG converts it to
 				// degrees. A full strafe offsets the heading by up to about 57 degrees.
 				this.turnAnim = usingKeys ? 0.0F : Mth.rotLerp(0.15F, this.turnAnim, strafe);
-				float rotDest = this.intendedRot - this.turnAnim * 57.295776F;
+				float rotDest = this.intendedRot - this.turnAnim * Mth.RAD_TO_DEG;
 
 				// On the ground the yaw eases toward the destination. In the air it snaps to it.
 				this.setYRot(!this.isFlying() ? Mth.rotLerp(strafe != 0.0F ? 0.8F : 0.15F, this.getYRot(), rotDest) : rotDest);
