@@ -68,7 +68,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 	}
 
 	/** When enforced, a flight target more than 80 blocks away is given up. */
-	protected boolean shouldEnforcedFlyingDistanceLimit()
+	protected boolean shouldEnforceFlyingDistanceLimit()
 	{
 		return true;
 	}
@@ -137,7 +137,7 @@ public abstract class AbstractRedDragonEntity extends TamableAnimal
 			return;
 		}
 		Vec3 target = this.dragonTarget != null ? this.dragonTarget.position().add(0.0D, this.dragonTarget.getBbHeight(), 0.0D) : this.targetVec;
-		if (target != null && this.shouldEnforcedFlyingDistanceLimit() && this.distanceToSqr(target) > 80.0D * 80.0D)
+		if (target != null && this.shouldEnforceFlyingDistanceLimit() && this.distanceToSqr(target) > 80.0D * 80.0D)
 		{
 			this.dragonTarget = null;
 			this.targetVec = null;

@@ -1211,7 +1211,7 @@ public class RedDragonOffspringEntity extends AbstractRedDragonEntity implements
 	}
 
 	@Override
-	protected boolean shouldEnforcedFlyingDistanceLimit()
+	protected boolean shouldEnforceFlyingDistanceLimit()
 	{
 		return this.fluteCallVec == null;
 	}
