@@ -352,14 +352,14 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return this.entityData.get(PLAYER_CURED);
 	}
 
-	public void setPlayerCured(boolean flag)
+	public void setPlayerCured(boolean cured)
 	{
-		this.entityData.set(PLAYER_CURED, flag);
+		this.entityData.set(PLAYER_CURED, cured);
 	}
 
-	public void setImmuneToZombification(boolean flag)
+	public void setImmuneToZombification(boolean immune)
 	{
-		this.getEntityData().set(IMMUNE_TO_ZOMBIFICATION, flag);
+		this.getEntityData().set(IMMUNE_TO_ZOMBIFICATION, immune);
 	}
 
 	@Override
@@ -409,9 +409,9 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return this.entityData.get(DISMISSED);
 	}
 
-	public void setDismissedUnsafely(boolean flag)
+	public void setDismissedUnsafely(boolean dismissed)
 	{
-		this.entityData.set(DISMISSED, flag);
+		this.entityData.set(DISMISSED, dismissed);
 	}
 
 	/**
