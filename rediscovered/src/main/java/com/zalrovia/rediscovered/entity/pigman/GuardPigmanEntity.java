@@ -380,7 +380,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 
 	public Optional<UUID> getGuardedUUID()
 	{
-		return Optional.ofNullable(this.getGuardedReference().map(r -> r.getUUID()).orElse(null));
+		return this.getGuardedReference().map(r -> r.getUUID());
 	}
 
 	public Optional<EntityReference<LivingEntity>> getGuardedReference()
@@ -531,7 +531,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return PigmanArmPose.NEUTRAL;
 	}
 
-	public static enum PigmanArmPose
+	public enum PigmanArmPose
 	{
 		NEUTRAL, BOW_AND_ARROW, CROSSBOW_CHARGE, CROSSBOW_HOLD;
 	}
