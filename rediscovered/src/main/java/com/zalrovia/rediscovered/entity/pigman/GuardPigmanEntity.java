@@ -224,9 +224,9 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		{
 			ItemStack stack = this.getMainHandItem();
 
-			if (target instanceof LivingEntity)
+			if (target instanceof LivingEntity living)
 			{
-				stack.getItem().hurtEnemy(this.getMainHandItem(), (LivingEntity) target, this);
+				stack.getItem().hurtEnemy(stack, living, this);
 			}
 			else if (stack.isDamageableItem())
 			{
@@ -463,7 +463,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 	public void hireAsBodyguard(UUID uuid)
 	{
 		this.setDismissedUnsafely(false);
-		this.setTimePaid(level().getGameTime());
+		this.setTimePaid(this.level().getGameTime());
 		this.setGuardedUUID(uuid);
 		this.playSound(RediscoveredSounds.ENTITY_PIGMAN_AGREE, this.getSoundVolume(), 1.0F);
 	}
