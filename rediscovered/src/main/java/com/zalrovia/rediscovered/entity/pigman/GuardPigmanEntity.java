@@ -224,9 +224,9 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		{
 			ItemStack stack = this.getMainHandItem();
 
-			if (target instanceof LivingEntity)
+			if (target instanceof LivingEntity living)
 			{
-				stack.getItem().hurtEnemy(this.getMainHandItem(), (LivingEntity) target, this);
+				stack.getItem().hurtEnemy(stack, living, this);
 			}
 			else if (stack.isDamageableItem())
 			{
@@ -352,14 +352,14 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return this.entityData.get(PLAYER_CURED);
 	}
 
-	public void setPlayerCured(boolean flag)
+	public void setPlayerCured(boolean cured)
 	{
-		this.entityData.set(PLAYER_CURED, flag);
+		this.entityData.set(PLAYER_CURED, cured);
 	}
 
-	public void setImmuneToZombification(boolean flag)
+	public void setImmuneToZombification(boolean immune)
 	{
-		this.getEntityData().set(IMMUNE_TO_ZOMBIFICATION, flag);
+		this.getEntityData().set(IMMUNE_TO_ZOMBIFICATION, immune);
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 
 	public Optional<UUID> getGuardedUUID()
 	{
-		return Optional.ofNullable(this.getGuardedReference().map(r -> r.getUUID()).orElse(null));
+		return this.getGuardedReference().map(r -> r.getUUID());
 	}
 
 	public Optional<EntityReference<LivingEntity>> getGuardedReference()
@@ -409,9 +409,9 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return this.entityData.get(DISMISSED);
 	}
 
-	public void setDismissedUnsafely(boolean flag)
+	public void setDismissedUnsafely(boolean dismissed)
 	{
-		this.entityData.set(DISMISSED, flag);
+		this.entityData.set(DISMISSED, dismissed);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 	public void hireAsBodyguard(UUID uuid)
 	{
 		this.setDismissedUnsafely(false);
-		this.setTimePaid(level().getGameTime());
+		this.setTimePaid(this.level().getGameTime());
 		this.setGuardedUUID(uuid);
 		this.playSound(RediscoveredSounds.ENTITY_PIGMAN_AGREE, this.getSoundVolume(), 1.0F);
 	}
@@ -531,7 +531,7 @@ public abstract class GuardPigmanEntity extends PathfinderMob implements IPigman
 		return PigmanArmPose.NEUTRAL;
 	}
 
-	public static enum PigmanArmPose
+	public enum PigmanArmPose
 	{
 		NEUTRAL, BOW_AND_ARROW, CROSSBOW_CHARGE, CROSSBOW_HOLD;
 	}
