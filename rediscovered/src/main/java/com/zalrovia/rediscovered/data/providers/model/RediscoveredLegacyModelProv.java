@@ -7,7 +7,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 
-import net.minecraft.client.color.item.ItemTintSource;
 import net.minecraft.client.data.models.BlockModelGenerators;
 import net.minecraft.client.data.models.ItemModelGenerators;
 import net.minecraft.client.data.models.ItemModelOutput;
@@ -58,9 +57,7 @@ public class RediscoveredLegacyModelProv extends ModelProvider
 	{
 		// The wrapper writes into the same item and model outputs as the given generators, so its
 		// files are saved by this provider.
-		Items legacyItems = new Items(itemModels.itemModelOutput, itemModels.modelOutput);
-
-		legacyItems.run();
+		new Items(itemModels.itemModelOutput, itemModels.modelOutput).run();
 	}
 
 	/**
@@ -102,7 +99,7 @@ public class RediscoveredLegacyModelProv extends ModelProvider
 		public void spawnEgg(Item item, int base, int spots)
 		{
 			Identifier model = ModelTemplates.TWO_LAYERED_ITEM.create(item, TextureMapping.layered(new Material(RediscoveredMod.locate("item/spawn_egg")), new Material(RediscoveredMod.locate("item/spawn_egg_overlay"))), this.modelOutput);
-			this.itemModelOutput.accept(item, ItemModelUtils.tintedModel(model, new ItemTintSource[] { ItemModelUtils.constantTint(base), ItemModelUtils.constantTint(spots) }));
+			this.itemModelOutput.accept(item, ItemModelUtils.tintedModel(model, ItemModelUtils.constantTint(base), ItemModelUtils.constantTint(spots)));
 		}
 
 	}
