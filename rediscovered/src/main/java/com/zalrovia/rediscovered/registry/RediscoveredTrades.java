@@ -403,7 +403,7 @@ public interface RediscoveredTrades
      * The quiver always costs rubies plus sticks and uses a fixed 0.2 multiplier. Dyeing is added
      * to the function list before the arrow fill.
      */
-    private static VillagerTrade quiverTrade(int rubyCount, int arrowMinimum, int arrowMaximum, int maxStickCost, int minimumArrowStacks, int maxUses, int xp, boolean dye)
+    private static VillagerTrade quiverTrade(int rubyCount, int arrowMinimum, int arrowMaximum, int maxStickCost, int arrowStacks, int maxUses, int xp, boolean dye)
     {
         List<LootItemFunction> functions = new ArrayList<>();
 
@@ -412,7 +412,7 @@ public interface RediscoveredTrades
 
         // The argument order differs from this method's parameters: stack count comes first, then
         // the arrow range. For BOWYER_2_QUIVER that is 3 stacks with 16 to 52 arrows.
-        functions.add(FillQuiverWithRandomArrowsFunction.fillRandomly(minimumArrowStacks, arrowMinimum, arrowMaximum).build());
+        functions.add(FillQuiverWithRandomArrowsFunction.fillRandomly(arrowStacks, arrowMinimum, arrowMaximum).build());
 
         // The stick cost is half of maxStickCost, using integer division: 32 gives 16 sticks and
         // 64 gives 32. An odd value rounds down, so 33 would also give 16.
