@@ -23,9 +23,9 @@ public class RediscoveredBlocks
 
 	public static RegisterEvent.RegisterHelper<Block> blockRegistry;
 
-	public static void init(RegisterEvent.RegisterHelper<Block> event)
+	public static void init(RegisterEvent.RegisterHelper<Block> helper)
 	{
-		blockRegistry = event;
+		blockRegistry = helper;
 
 		ruby_ore = register("ruby_ore");
 		deepslate_ruby_ore = register("deepslate_ruby_ore");

@@ -40,9 +40,9 @@ public class RediscoveredEntityTypes
 
 	public static RegisterEvent.RegisterHelper<EntityType<?>> entityRegistry;
 
-	public static void init(RegisterEvent.RegisterHelper<EntityType<?>> event)
+	public static void init(RegisterEvent.RegisterHelper<EntityType<?>> helper)
 	{
-		entityRegistry = event;
+		entityRegistry = helper;
 
 		PIGMAN = register("pigman", EntityType.Builder.of(PigmanEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F));
 		MELEE_PIGMAN = register("melee_pigman", EntityType.Builder.of(MeleePigmanEntity::new, MobCategory.CREATURE).sized(0.6F, 1.95F));

@@ -25,12 +25,12 @@ public class RediscoveredItems
 
 	public static RegisterEvent.RegisterHelper<Item> itemRegistry;
 
-	public static void init(RegisterEvent.RegisterHelper<Item> event)
+	public static void init(RegisterEvent.RegisterHelper<Item> helper)
 	{
-		itemRegistry = event;
+		itemRegistry = helper;
 
 		// Each of the mod's blocks gets a block item under the block's own name.
-		BuiltInRegistries.BLOCK.listElements().filter(holder -> holder.key().identifier().getNamespace().equals(RediscoveredMod.MODID)).forEach(holder -> RediscoveredRegistry.register(event, holder.key().identifier().getPath(), holder.value() == RediscoveredBlocks.ruby_eye ? new RubyEyeItem(holder.value(), new Item.Properties()) : new BlockItem(holder.value(), new Item.Properties())));
+		BuiltInRegistries.BLOCK.listElements().filter(holder -> holder.key().identifier().getNamespace().equals(RediscoveredMod.MODID)).forEach(holder -> RediscoveredRegistry.register(helper, holder.key().identifier().getPath(), holder.value() == RediscoveredBlocks.ruby_eye ? new RubyEyeItem(holder.value(), new Item.Properties()) : new BlockItem(holder.value(), new Item.Properties())));
 
 		ruby = register("ruby", new Item(new Item.Properties()));
 		giant_eye = register("giant_eye", new Item(new Item.Properties()));

@@ -12,10 +12,10 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  */
 public class RediscoveredLootFunctions
 {
-	public static void init(RegisterEvent.RegisterHelper<LootItemFunctionType<?>> event)
+	public static void init(RegisterEvent.RegisterHelper<LootItemFunctionType<?>> helper)
 	{
-		RediscoveredRegistry.register(event, "fill_quiver_with_random_arrows", new LootItemFunctionType<>(FillQuiverWithRandomArrowsFunction.CODEC));
-		RediscoveredRegistry.register(event, "randomly_dye", new LootItemFunctionType<>(RandomlyDyeFunction.CODEC));
-		RediscoveredRegistry.register(event, "random_tagged_item_transform", new LootItemFunctionType<>(RandomTaggedItemTransformFunction.CODEC));
+		RediscoveredRegistry.register(helper, "fill_quiver_with_random_arrows", new LootItemFunctionType<>(FillQuiverWithRandomArrowsFunction.CODEC));
+		RediscoveredRegistry.register(helper, "randomly_dye", new LootItemFunctionType<>(RandomlyDyeFunction.CODEC));
+		RediscoveredRegistry.register(helper, "random_tagged_item_transform", new LootItemFunctionType<>(RandomTaggedItemTransformFunction.CODEC));
 	}
 }

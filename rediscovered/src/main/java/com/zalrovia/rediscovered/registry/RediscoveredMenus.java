@@ -12,11 +12,11 @@ public class RediscoveredMenus
 	public static MenuType<GuardPigmanInventoryMenu> GUARD_PIGMAN;
 	public static MenuType<DragonInventoryMenu> DRAGON_INVENTORY;
 
-	public static void init(RegisterEvent.RegisterHelper<MenuType<?>> event)
+	public static void init(RegisterEvent.RegisterHelper<MenuType<?>> helper)
 	{
 		GUARD_PIGMAN = IMenuTypeExtension.create(GuardPigmanInventoryMenu::new);
-		RediscoveredRegistry.register(event, "guard_pigman", GUARD_PIGMAN);
+		RediscoveredRegistry.register(helper, "guard_pigman", GUARD_PIGMAN);
 		DRAGON_INVENTORY = IMenuTypeExtension.create(DragonInventoryMenu::new);
-		RediscoveredRegistry.register(event, "dragon_inventory", DRAGON_INVENTORY);
+		RediscoveredRegistry.register(helper, "dragon_inventory", DRAGON_INVENTORY);
 	}
 }
