@@ -15,33 +15,27 @@ import net.minecraft.server.level.ServerPlayer;
 public class ActivateNetherReactorTrigger extends SimpleCriterionTrigger<ActivateNetherReactorTrigger.TriggerInstance>
 {
 	@Override
-	public Codec<ActivateNetherReactorTrigger.TriggerInstance> codec()
+	public Codec<TriggerInstance> codec()
 	{
-		return ActivateNetherReactorTrigger.TriggerInstance.CODEC;
+		return TriggerInstance.CODEC;
 	}
 
 	public void trigger(ServerPlayer player, boolean isFullPower)
 	{
-		this.trigger(player, instance ->
-		{
-			return instance.test(isFullPower);
-		});
+		this.trigger(player, instance -> instance.test(isFullPower));
 	}
 
-	public static record TriggerInstance(Optional<ContextAwarePredicate> player, Optional<Boolean> isFullPower) implements SimpleCriterionTrigger.SimpleInstance
+	public record TriggerInstance(Optional<ContextAwarePredicate> player, Optional<Boolean> isFullPower) implements SimpleCriterionTrigger.SimpleInstance
 	{
-		public static final Codec<ActivateNetherReactorTrigger.TriggerInstance> CODEC = RecordCodecBuilder.create(instance ->
-		{
-			return instance.group(EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player), Codec.BOOL.optionalFieldOf("is_full_power").forGetter(TriggerInstance::isFullPower)).apply(instance, TriggerInstance::new);
-		});
+		public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player), Codec.BOOL.optionalFieldOf("is_full_power").forGetter(TriggerInstance::isFullPower)).apply(instance, TriggerInstance::new));
 
 		/**
 		 * If is_full_power is absent, any activation matches. Otherwise the stored flag must equal
 		 * the activation's power state.
 		 */
-		private boolean test(boolean found)
+		private boolean test(boolean fullPower)
 		{
-			return this.isFullPower.isEmpty() || this.isFullPower.get() == found;
+			return this.isFullPower.isEmpty() || this.isFullPower.get() == fullPower;
 		}
 
 		/**
