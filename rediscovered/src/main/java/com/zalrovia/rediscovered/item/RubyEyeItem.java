@@ -77,8 +77,7 @@ public class RubyEyeItem extends BlockItem
 			// default to trail ruins when the eye has no structure stored yet
 			if (getStructure(stack) == null)
 				setStructure(stack, BuiltinStructures.TRAIL_RUINS);
-			BlockPos pos = findAndStoreStructure(stack, serverLevel, player.blockPosition(), serverPlayer);
-			if (pos != null)
+			if (findAndStoreStructure(stack, serverLevel, player.blockPosition(), serverPlayer) != null)
 				return InteractionResult.SUCCESS;
 		}
 
@@ -90,9 +89,9 @@ public class RubyEyeItem extends BlockItem
 	public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot)
 	{
 		if (entity instanceof ServerPlayer serverPlayer)
-			if ((slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) && level instanceof ServerLevel serverLevel)
+			if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND)
 				if (level.getGameTime() % 60 == 0)
-					findAndStorePoi(stack, serverLevel, entity.blockPosition(), serverPlayer);
+					findAndStorePoi(stack, level, entity.blockPosition(), serverPlayer);
 	}
 
 	@Nullable
