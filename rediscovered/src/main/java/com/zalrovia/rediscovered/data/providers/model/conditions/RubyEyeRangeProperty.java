@@ -23,30 +23,28 @@ public record RubyEyeRangeProperty() implements RangeSelectItemModelProperty
 	{
 		// A stored texture index takes priority over any direction tracking. For example, index 2
 		// gives 0.5.
-		int texIndex = RubyEyeItem.getTextureIndex(stack);
+		int textureIndex = RubyEyeItem.getTextureIndex(stack);
 
-		if (texIndex > -1)
+		if (textureIndex > -1)
 		{
-			return (texIndex / 4.0F);
+			return textureIndex / (float) RubyEyeItem.TEXTURE_COUNT;
 		}
 
 		BlockPos pos = RubyEyeItem.getStructurePos(stack);
 
 		if (pos != null && level != null && owner != null && level.dimension().equals(RubyEyeItem.getStructureDimension(stack)))
 		{
-			Vec3 sPos = pos.getCenter();
-			Vec3 ePos = owner.position();
+			Vec3 structurePos = pos.getCenter();
+			Vec3 ownerPos = owner.position();
 			// Owners that are not living entities build a direction from their visual yaw instead
 			// of a look vector.
 			Vec3 lookAngle = owner.asLivingEntity() != null ? owner.asLivingEntity().getLookAngle() : Vec3.directionFromRotation(0.0F, getWrappedVisualRotationY(owner) * 360.0F);
 
 			Vec2 look = new Vec2((float) lookAngle.x, (float) lookAngle.z).normalized();
-			Vec2 nPos = new Vec2((float) (sPos.x - ePos.x), (float) (sPos.z - ePos.z)).normalized();
+			Vec2 toStructure = new Vec2((float) (structurePos.x - ownerPos.x), (float) (structurePos.z - ownerPos.z)).normalized();
 			// Both vectors have unit length, so their squared distance runs from 0 to 4. Facing
 			// the structure gives 0, facing sideways gives 2 and so 0.5, and facing away gives 1.
-			float field = Mth.clamp(Math.round(look.distanceToSqr(nPos) / 4.0D * 4.0D), 0, 4) / 4.0F;
-
-			return field;
+			return Mth.clamp(Math.round(look.distanceToSqr(toStructure) / 4.0D * RubyEyeItem.TEXTURE_COUNT), 0, RubyEyeItem.TEXTURE_COUNT) / (float) RubyEyeItem.TEXTURE_COUNT;
 		}
 
 		// Used when there is no stored position, no level or owner, or the owner is in another
