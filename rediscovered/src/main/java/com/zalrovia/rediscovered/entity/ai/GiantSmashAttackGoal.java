@@ -70,9 +70,7 @@ public class GiantSmashAttackGoal extends Goal
 
 		// Cooldown only counts down while a target is within 15 blocks; a giant that hasn't moved
 		// loses 6 per check instead of 1.
-		boolean cmp = this.cooldown-- <= 0;
-
-		return cmp;
+		return this.cooldown-- <= 0;
 	}
 
 	@Override
@@ -113,13 +111,13 @@ public class GiantSmashAttackGoal extends Goal
 	@Override
 	public void tick()
 	{
-		LivingEntity livingentity = this.mob.getTarget();
+		LivingEntity target = this.mob.getTarget();
 
 		if (this.activeTicks > 0)
 			--this.activeTicks;
 
-		if (livingentity != null)
-			this.mob.getLookControl().setLookAt(livingentity.getEyePosition());
+		if (target != null)
+			this.mob.getLookControl().setLookAt(target.getEyePosition());
 
 		int timeAtApex = 15;
 
@@ -128,7 +126,7 @@ public class GiantSmashAttackGoal extends Goal
 
 		AABB aabb = this.mob.getBoundingBox().inflate(40, 15, 40);
 		Predicate<Entity> predicate = EntitySelector.LIVING_ENTITY_STILL_ALIVE.and((e) -> e != this.mob);
-		List<Entity> list = this.mob.level().getEntities(this.mob, aabb, predicate);
+		List<Entity> nearby = this.mob.level().getEntities(this.mob, aabb, predicate);
 
 		// The landed flag makes the impact happen once per smash.
 		if (this.smashAnim().atApex() && this.mob.onGround() && !this.landed)
@@ -141,12 +139,12 @@ public class GiantSmashAttackGoal extends Goal
 				for (Entity entity : this.mob.level().getEntities(this.mob, this.mob.getBoundingBox(), predicate))
 					entity.hurtServer(getServerLevel(this.mob), this.mob.damageSources().mace(this.mob), 30.0F);
 
-			for (Entity entity : list)
+			for (Entity entity : nearby)
 			{
 				float dist = entity.distanceTo(this.mob);
 
 				if (entity instanceof ServerPlayer player)
-					PacketHandler.sendToClient(new SendScreenShakePacket(player.onGround() && !(dist > 15F) ? 50 : 10), player);
+					PacketHandler.sendToClient(new SendScreenShakePacket(player.onGround() && dist <= 15F ? 50 : 10), player);
 
 				if (dist <= 15F)
 					if (EntitySelector.NO_CREATIVE_OR_SPECTATOR.test(entity))
@@ -162,14 +160,14 @@ public class GiantSmashAttackGoal extends Goal
 									if (living.getAttribute(Attributes.KNOCKBACK_RESISTANCE).getValue() < 1.0D)
 										if (allied || living.hurtServer(getServerLevel(this.mob), this.mob.damageSources().mace(this.mob), 20.0F))
 										{
-											Vec3 vec3d = living.position().subtract(this.mob.position());
-											double d0 = getKnockbackPower(this.mob, living, vec3d) * 0.5D;
+											Vec3 offset = living.position().subtract(this.mob.position());
+											double knockback = getKnockbackPower(this.mob, living, offset) * 0.5D;
 
-											Vec3 vec3d1 = vec3d.normalize().scale(d0);
-											living.push(vec3d1.x, allied ? 0.5D : 1.2D, vec3d1.z);
+											Vec3 push = offset.normalize().scale(knockback);
+											living.push(push.x, allied ? 0.5D : 1.2D, push.z);
 
-											if (entity instanceof ServerPlayer serverplayer)
-												serverplayer.needsSync = true;
+											if (entity instanceof ServerPlayer player)
+												player.needsSync = true;
 										}
 							}
 			}
@@ -222,10 +220,10 @@ public class GiantSmashAttackGoal extends Goal
 		return ((IGiant) this.mob).rediscovered$getSmashAnim();
 	}
 
-	private static double getKnockbackPower(Entity attacker, LivingEntity nearby, Vec3 vec3d)
+	private static double getKnockbackPower(Entity attacker, LivingEntity nearby, Vec3 offset)
 	{
 		// At 10 blocks with no resistance: (20 - 10) * 0.7 * 1 = 7, halved by the caller to 3.5.
 		// Hits stop at 15 blocks, so this stays positive.
-		return (20.0D - vec3d.length()) * 0.7D * (1.0D - nearby.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
+		return (20.0D - offset.length()) * 0.7D * (1.0D - nearby.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
 	}
 }
