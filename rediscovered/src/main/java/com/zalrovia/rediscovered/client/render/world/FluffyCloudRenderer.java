@@ -221,7 +221,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			try
 			{
 				EnumMap<TextureState, TextureData> map = new EnumMap<>(TextureState.class);
-				for (FluffyCloudRenderer.TextureState state : FluffyCloudRenderer.TextureState.values())
+				for (TextureState state : TextureState.values())
 				{
 					// One failed texture fails the whole reload. The empty map returned then makes
 					// every layer's renderClouds return false.
@@ -261,7 +261,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 								}
 							}
 						}
-						map.put(state, new FluffyCloudRenderer.TextureData(cells, width, height));
+						map.put(state, new TextureData(cells, width, height));
 					}
 				}
 				return map;
@@ -269,7 +269,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			catch (IOException ex)
 			{
 				RediscoveredMod.LOGGER.error("Failed to load cloud texture", ex);
-				return new EnumMap<>(FluffyCloudRenderer.TextureState.class);
+				return new EnumMap<>(TextureState.class);
 			}
 		}
 
@@ -294,9 +294,9 @@ public class FluffyCloudRenderer implements AutoCloseable
 		return alpha << 4 | (north ? 1 : 0) | (east ? 2 : 0) | (south ? 4 : 0) | (west ? 8 : 0);
 	}
 
-	private static boolean isNeighborEmpty(int neightbor)
+	private static boolean isNeighborEmpty(int neighbor)
 	{
-		return ARGB.alpha(neightbor) == 0;
+		return ARGB.alpha(neighbor) == 0;
 	}
 
 	private static int getAlpha(int cellData)
@@ -398,7 +398,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 	 */
 	public float getHeight(float defaultHeight, Vec3 camPosition)
 	{
-		float offset;
+		float height;
 		// The min y (doesn't care about unload height)
 		int minY = mc().level.getMinY();
 		int voidDamageStart = minY - 63;
@@ -406,13 +406,13 @@ public class FluffyCloudRenderer implements AutoCloseable
 		if (camPosition.y < voidDamageStart)
 		{
 			// Drop it
-			offset = yHeight - ((float)voidDamageStart - (float)camPosition.y);
+			height = yHeight - ((float)voidDamageStart - (float)camPosition.y);
 		}
 		else
 		{
-			offset = yHeight;
+			height = yHeight;
 		}
-		return offset;
+		return height;
 	}
 
 	// Calculate how big the faces buffer needs to be based on the cloud distance
