@@ -456,7 +456,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		// Render radius in blocks
 		int radiusBlocks = range * 16;
 		// Number of cells to render
-		int radiusCells = (int) Mth.ceil((float) radiusBlocks / cellWidth);
+		int radiusCells = Mth.ceil(radiusBlocks / cellWidth);
 		// Size of the faces buffer in bytes
 		int facesBufferSize = getSizeForCloudDistance(radiusCells);
 
@@ -494,18 +494,18 @@ public class FluffyCloudRenderer implements AutoCloseable
 		float cloudOffset = (float) (levelRenderState.gameTime % ((long)texture.width * 400L))
 			+ mc().getDeltaTracker().getGameTimeDeltaPartialTick(false);
 		double cloudX = cameraPosition.x + xOffset + cloudOffset * (double)speedModifier;
-		double cloudZ = cameraPosition.z + zOffset + (double)3.96F;
+		double cloudZ = cameraPosition.z + zOffset + 3.96F;
 		// Texture size in world space
 		double textureWidthBlocks = (double)texture.width * (double)cellWidth;
 		double textureHeightBlocks = (double)texture.height * (double)cellWidth;
 		// Wrap cloudX and cloudZ into the texture's size in blocks
-		cloudX -= (double)(Mth.floor(cloudX / textureWidthBlocks) * textureWidthBlocks);
-		cloudZ -= (double)(Mth.floor(cloudZ / textureHeightBlocks) * textureHeightBlocks);
+		cloudX -= Mth.floor(cloudX / textureWidthBlocks) * textureWidthBlocks;
+		cloudZ -= Mth.floor(cloudZ / textureHeightBlocks) * textureHeightBlocks;
 		// Calculate cell position
-		int cellX = Mth.floor(cloudX / (double)cellWidth);
-		int cellZ = Mth.floor(cloudZ / (double)cellWidth);
-		float xInCell = (float) (cloudX - (double)((float)cellX * cellWidth));
-		float zInCell = (float) (cloudZ - (double)((float)cellZ * cellWidth));
+		int cellX = Mth.floor(cloudX / cellWidth);
+		int cellZ = Mth.floor(cloudZ / cellWidth);
+		float xInCell = (float) (cloudX - cellX * cellWidth);
+		float zInCell = (float) (cloudZ - cellZ * cellWidth);
 		// If the user has fancy clouds selected or not (for normal 3d cloud rendering)
 		boolean fancyClouds = cloudStatus == CloudStatus.FANCY;
 		// The mesh is rebuilt only when the camera moves into another cell, crosses the layer, or
