@@ -71,7 +71,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		new FluffyCloudRenderer(-80, -40, 120, 0.04f, 1, TextureState.FLUFFY_VANILLA, 
 			Map.of(Level.OVERWORLD, FadeState.RIDING_DRAGON_NEAR_TRANSITION), RenderLocation.BOTH),
 		// Vanilla Fading In
-		new FluffyCloudRenderer(0, -195.67f, 0, 0.03f, 1, TextureState.VANILLA, 
+		new FluffyCloudRenderer(0, VANILLA_CLOUD_HEIGHT_PARITY, 0, 0.03f, 1, TextureState.VANILLA, 
 			Map.of(RediscoveredDimensions.skylandsKey(), FadeState.NEAR_VOID_FADE_IN), RenderLocation.SKYLANDS),
 		// Fluffy Vanilla Fading Out
 		new FluffyCloudRenderer(0, -195.77f, 0, 0.03f, 1, TextureState.FLUFFY_VANILLA, 
@@ -291,7 +291,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 	 */
 	private static int packCellData(int alpha, boolean north, boolean east, boolean south, boolean west)
 	{
-		return alpha << 4 | (north ? 1 : 0) | (east ? 2 : 0) | (south ? 4 : 0) | (west ? 8 : 0);
+		return alpha << 4 | (north ? NORTH_MASK : 0) | (east ? EAST_MASK : 0) | (south ? SOUTH_MASK : 0) | (west ? WEST_MASK : 0);
 	}
 
 	private static boolean isNeighborEmpty(int neighbor)
@@ -306,22 +306,22 @@ public class FluffyCloudRenderer implements AutoCloseable
 
 	private static boolean isNorthEmpty(int cellData)
 	{
-		return (cellData & 0x1) == 0x1;
+		return (cellData & NORTH_MASK) == NORTH_MASK;
 	}
 
 	private static boolean isEastEmpty(int cellData)
 	{
-		return (cellData & 0x2) == 0x2;
+		return (cellData & EAST_MASK) == EAST_MASK;
 	}
 
 	private static boolean isSouthEmpty(int cellData)
 	{
-		return (cellData & 0x4) == 0x4;
+		return (cellData & SOUTH_MASK) == SOUTH_MASK;
 	}
 
 	private static boolean isWestEmpty(int cellData)
 	{
-		return (cellData & 0x8) == 0x8;
+		return (cellData & WEST_MASK) == WEST_MASK;
 	}
 
 	/**
@@ -424,7 +424,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		// The 3 * 3 * 6 extra faces cover the interior faces that buildExtrudedCell adds for the
 		// 3x3 cells around the camera.
 		int maxFaces = maxCells * maxFacesPerCell + 3 * 3 * maxFacesPerCell;
-		return maxFaces * 6;
+		return maxFaces * VERTEX_SIZE;
 	}
 
 	public boolean renderClouds(LevelRenderState levelRenderState, Vec3 camPosition, CloudStatus cloudStatus, int cloudColor, float bottomY,
@@ -524,7 +524,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			{
 				buildMesh(relativeCameraPos, view.data(), cellX, cellZ, fancyClouds, radiusCells, texture);
 				// Calculate quad count
-				quadCount = view.data().position() / 6;
+				quadCount = view.data().position() / VERTEX_SIZE;
 			}
 		}
 
