@@ -71,7 +71,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		new FluffyCloudRenderer(-80, -40, 120, 0.04f, 1, TextureState.FLUFFY_VANILLA, 
 			Map.of(Level.OVERWORLD, FadeState.RIDING_DRAGON_NEAR_TRANSITION), RenderLocation.BOTH),
 		// Vanilla Fading In
-		new FluffyCloudRenderer(0, -195.67f, 0, 0.03f, 1, TextureState.VANILLA, 
+		new FluffyCloudRenderer(0, VANILLA_CLOUD_HEIGHT_PARITY, 0, 0.03f, 1, TextureState.VANILLA, 
 			Map.of(RediscoveredDimensions.skylandsKey(), FadeState.NEAR_VOID_FADE_IN), RenderLocation.SKYLANDS),
 		// Fluffy Vanilla Fading Out
 		new FluffyCloudRenderer(0, -195.77f, 0, 0.03f, 1, TextureState.FLUFFY_VANILLA, 
@@ -221,7 +221,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			try
 			{
 				EnumMap<TextureState, TextureData> map = new EnumMap<>(TextureState.class);
-				for (FluffyCloudRenderer.TextureState state : FluffyCloudRenderer.TextureState.values())
+				for (TextureState state : TextureState.values())
 				{
 					// One failed texture fails the whole reload. The empty map returned then makes
 					// every layer's renderClouds return false.
@@ -261,7 +261,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 								}
 							}
 						}
-						map.put(state, new FluffyCloudRenderer.TextureData(cells, width, height));
+						map.put(state, new TextureData(cells, width, height));
 					}
 				}
 				return map;
@@ -269,7 +269,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			catch (IOException ex)
 			{
 				RediscoveredMod.LOGGER.error("Failed to load cloud texture", ex);
-				return new EnumMap<>(FluffyCloudRenderer.TextureState.class);
+				return new EnumMap<>(TextureState.class);
 			}
 		}
 
@@ -291,12 +291,12 @@ public class FluffyCloudRenderer implements AutoCloseable
 	 */
 	private static int packCellData(int alpha, boolean north, boolean east, boolean south, boolean west)
 	{
-		return alpha << 4 | (north ? 1 : 0) | (east ? 2 : 0) | (south ? 4 : 0) | (west ? 8 : 0);
+		return alpha << 4 | (north ? NORTH_MASK : 0) | (east ? EAST_MASK : 0) | (south ? SOUTH_MASK : 0) | (west ? WEST_MASK : 0);
 	}
 
-	private static boolean isNeighborEmpty(int neightbor)
+	private static boolean isNeighborEmpty(int neighbor)
 	{
-		return ARGB.alpha(neightbor) == 0;
+		return ARGB.alpha(neighbor) == 0;
 	}
 
 	private static int getAlpha(int cellData)
@@ -306,22 +306,22 @@ public class FluffyCloudRenderer implements AutoCloseable
 
 	private static boolean isNorthEmpty(int cellData)
 	{
-		return (cellData & 0x1) == 0x1;
+		return (cellData & NORTH_MASK) == NORTH_MASK;
 	}
 
 	private static boolean isEastEmpty(int cellData)
 	{
-		return (cellData & 0x2) == 0x2;
+		return (cellData & EAST_MASK) == EAST_MASK;
 	}
 
 	private static boolean isSouthEmpty(int cellData)
 	{
-		return (cellData & 0x4) == 0x4;
+		return (cellData & SOUTH_MASK) == SOUTH_MASK;
 	}
 
 	private static boolean isWestEmpty(int cellData)
 	{
-		return (cellData & 0x8) == 0x8;
+		return (cellData & WEST_MASK) == WEST_MASK;
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 	 */
 	public float getHeight(float defaultHeight, Vec3 camPosition)
 	{
-		float offset;
+		float height;
 		// The min y (doesn't care about unload height)
 		int minY = mc().level.getMinY();
 		int voidDamageStart = minY - 63;
@@ -406,13 +406,13 @@ public class FluffyCloudRenderer implements AutoCloseable
 		if (camPosition.y < voidDamageStart)
 		{
 			// Drop it
-			offset = yHeight - ((float)voidDamageStart - (float)camPosition.y);
+			height = yHeight - ((float)voidDamageStart - (float)camPosition.y);
 		}
 		else
 		{
-			offset = yHeight;
+			height = yHeight;
 		}
-		return offset;
+		return height;
 	}
 
 	// Calculate how big the faces buffer needs to be based on the cloud distance
@@ -424,7 +424,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		// The 3 * 3 * 6 extra faces cover the interior faces that buildExtrudedCell adds for the
 		// 3x3 cells around the camera.
 		int maxFaces = maxCells * maxFacesPerCell + 3 * 3 * maxFacesPerCell;
-		return maxFaces * 6;
+		return maxFaces * VERTEX_SIZE;
 	}
 
 	public boolean renderClouds(LevelRenderState levelRenderState, Vec3 camPosition, CloudStatus cloudStatus, int cloudColor, float bottomY,
@@ -456,7 +456,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 		// Render radius in blocks
 		int radiusBlocks = range * 16;
 		// Number of cells to render
-		int radiusCells = (int) Mth.ceil((float) radiusBlocks / cellWidth);
+		int radiusCells = Mth.ceil(radiusBlocks / cellWidth);
 		// Size of the faces buffer in bytes
 		int facesBufferSize = getSizeForCloudDistance(radiusCells);
 
@@ -494,18 +494,18 @@ public class FluffyCloudRenderer implements AutoCloseable
 		float cloudOffset = (float) (levelRenderState.gameTime % ((long)texture.width * 400L))
 			+ mc().getDeltaTracker().getGameTimeDeltaPartialTick(false);
 		double cloudX = cameraPosition.x + xOffset + cloudOffset * (double)speedModifier;
-		double cloudZ = cameraPosition.z + zOffset + (double)3.96F;
+		double cloudZ = cameraPosition.z + zOffset + 3.96F;
 		// Texture size in world space
 		double textureWidthBlocks = (double)texture.width * (double)cellWidth;
 		double textureHeightBlocks = (double)texture.height * (double)cellWidth;
 		// Wrap cloudX and cloudZ into the texture's size in blocks
-		cloudX -= (double)(Mth.floor(cloudX / textureWidthBlocks) * textureWidthBlocks);
-		cloudZ -= (double)(Mth.floor(cloudZ / textureHeightBlocks) * textureHeightBlocks);
+		cloudX -= Mth.floor(cloudX / textureWidthBlocks) * textureWidthBlocks;
+		cloudZ -= Mth.floor(cloudZ / textureHeightBlocks) * textureHeightBlocks;
 		// Calculate cell position
-		int cellX = Mth.floor(cloudX / (double)cellWidth);
-		int cellZ = Mth.floor(cloudZ / (double)cellWidth);
-		float xInCell = (float) (cloudX - (double)((float)cellX * cellWidth));
-		float zInCell = (float) (cloudZ - (double)((float)cellZ * cellWidth));
+		int cellX = Mth.floor(cloudX / cellWidth);
+		int cellZ = Mth.floor(cloudZ / cellWidth);
+		float xInCell = (float) (cloudX - cellX * cellWidth);
+		float zInCell = (float) (cloudZ - cellZ * cellWidth);
 		// If the user has fancy clouds selected or not (for normal 3d cloud rendering)
 		boolean fancyClouds = cloudStatus == CloudStatus.FANCY;
 		// The mesh is rebuilt only when the camera moves into another cell, crosses the layer, or
@@ -524,7 +524,7 @@ public class FluffyCloudRenderer implements AutoCloseable
 			{
 				buildMesh(relativeCameraPos, view.data(), cellX, cellZ, fancyClouds, radiusCells, texture);
 				// Calculate quad count
-				quadCount = view.data().position() / 6;
+				quadCount = view.data().position() / VERTEX_SIZE;
 			}
 		}
 
