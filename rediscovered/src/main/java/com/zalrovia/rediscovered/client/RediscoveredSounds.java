@@ -20,13 +20,13 @@ public class RediscoveredSounds
 
 	public static RegisterEvent.RegisterHelper<SoundEvent> soundRegistry;
 
-	public static void init(RegisterEvent.RegisterHelper<SoundEvent> event)
+	public static void init(RegisterEvent.RegisterHelper<SoundEvent> helper)
 	{
 		// Kept so register(String) can add sounds. Until init runs it is null, and register then
 		// only builds the event without adding it.
-		soundRegistry = event;
+		soundRegistry = helper;
 
-		RediscoveredRegistry.register(event, "records.calm4", RECORDS_CALM_4);
+		RediscoveredRegistry.register(helper, "records.calm4", RECORDS_CALM_4);
 
 		ENTITY_PIGMAN_IDLE = register("entity.pigman.idle");
 		ENTITY_PIGMAN_HURT = register("entity.pigman.hurt");

@@ -8,9 +8,9 @@ public class RediscoveredAttachmentTypes
 	/** The right-click-dismount setting the player's client last reported; not saved. */
 	public static AttachmentType<Boolean> CAN_RIGHT_CLICK_DISMOUNT_DRAGON;
 
-	public static void init(RegisterEvent.RegisterHelper<AttachmentType<?>> event)
+	public static void init(RegisterEvent.RegisterHelper<AttachmentType<?>> helper)
 	{
 		CAN_RIGHT_CLICK_DISMOUNT_DRAGON = AttachmentType.builder(() -> false).build();
-		RediscoveredRegistry.register(event, "can_right_click_dismount_dragon", CAN_RIGHT_CLICK_DISMOUNT_DRAGON);
+		RediscoveredRegistry.register(helper, "can_right_click_dismount_dragon", CAN_RIGHT_CLICK_DISMOUNT_DRAGON);
 	}
 }

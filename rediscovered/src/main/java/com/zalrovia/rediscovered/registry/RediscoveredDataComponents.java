@@ -13,9 +13,9 @@ public class RediscoveredDataComponents
 	/** The trim on a piece of dragon armour, by its pattern id; a stack with one counts as dragon armour. */
 	public static DataComponentType<Identifier> DRAGON_ARMOR_TRIM;
 
-	public static void init(RegisterEvent.RegisterHelper<DataComponentType<?>> event)
+	public static void init(RegisterEvent.RegisterHelper<DataComponentType<?>> helper)
 	{
-		componentRegistry = event;
+		componentRegistry = helper;
 		RUBY_EYE_PROPERTIES = register("ruby_eye_properties", DataComponentType.<RubyEyeProperties>builder().persistent(RubyEyeProperties.CODEC).build());
 		DRAGON_ARMOR_TRIM = register("dragon_armor_trim", DataComponentType.<Identifier>builder().persistent(Identifier.CODEC).build());
 	}
